@@ -1,0 +1,5 @@
+package com.example.arcmod.capabilities;
+
+public class KizilPlayerStorage {
+    // Storage KizilPlayerProvider içinde yapılıyor
+}
