@@ -1,0 +1,42 @@
+package com.example.arcmod.client;
+
+import com.example.arcmod.abilities.v1ntraa.V1ntraaAbilityManager;
+import com.mojang.blaze3d.vertex.PoseStack;
+
+import net.minecraft.client.Minecraft;
+import net.minecraft.client.model.PlayerModel;
+import net.minecraft.client.model.geom.ModelLayers;
+import net.minecraft.client.player.AbstractClientPlayer;
+import net.minecraft.client.renderer.MultiBufferSource;
+import net.minecraft.client.renderer.RenderType;
+import net.minecraft.client.renderer.entity.RenderLayerParent;
+import net.minecraft.client.renderer.entity.layers.RenderLayer;
+import net.minecraft.client.renderer.texture.OverlayTexture;
+import net.minecraft.resources.ResourceLocation;
+
+/**
+ * Renders V1ntraa's texture over the player, only while that player is V1ntraa.
+ */
+public class V1ntraaBodyLayer extends RenderLayer<AbstractClientPlayer, PlayerModel<AbstractClientPlayer>> {
+
+    private static final ResourceLocation V1NTRAA_TEXTURE = new ResourceLocation("arcmod", "textures/entity/v1ntraa.png");
+    private final PlayerModel<AbstractClientPlayer> model;
+
+    public V1ntraaBodyLayer(RenderLayerParent<AbstractClientPlayer, PlayerModel<AbstractClientPlayer>> renderLayerParent) {
+        super(renderLayerParent);
+        this.model = new PlayerModel<>(
+            Minecraft.m_91087_().m_167973_().m_171103_(ModelLayers.f_171162_), false);
+    }
+
+    @Override
+    public void m_6494_(PoseStack poseStack, MultiBufferSource bufferSource, int packedLight,
+                       AbstractClientPlayer entity, float limbSwing, float limbSwingAmount,
+                       float partialTick, float ageInTicks, float netHeadYaw, float headPitch) {
+        if (!V1ntraaAbilityManager.isV1ntraa(entity)) {
+            return;
+        }
+        this.model.m_6973_(entity, limbSwing, limbSwingAmount, ageInTicks, netHeadYaw, headPitch);
+        this.model.m_7695_(poseStack, bufferSource.m_6299_(RenderType.m_110458_(V1NTRAA_TEXTURE)),
+            packedLight, OverlayTexture.f_118083_, 1.0F, 1.0F, 1.0F, 1.0F);
+    }
+}

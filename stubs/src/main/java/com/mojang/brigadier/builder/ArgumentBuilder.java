@@ -1,0 +1,25 @@
+// Stand-in for the game's class com.mojang.brigadier.builder.ArgumentBuilder: a command tree node being built (children, requirement, command).
+package com.mojang.brigadier.builder;
+
+import com.mojang.brigadier.Command;
+import java.util.ArrayList;
+import java.util.List;
+import java.util.function.Predicate;
+
+public abstract class ArgumentBuilder<S, T extends ArgumentBuilder<S, T>> {
+    private final List<ArgumentBuilder<S, ?>> children = new ArrayList<>();
+    private Predicate<S> requirement = s -> true;
+    private Command<S> command;
+
+    protected abstract T getThis();
+
+    public T then(ArgumentBuilder<S, ?> child) { children.add(child); return getThis(); }
+    public T requires(Predicate<S> requirement) { this.requirement = requirement; return getThis(); }
+    public T executes(Command<S> command) { this.command = command; return getThis(); }
+
+    public List<ArgumentBuilder<S, ?>> getArguments() { return children; }
+    public Predicate<S> getRequirement() { return requirement; }
+    public Command<S> getCommand() { return command; }
+    /** Host: the node's name (literal text or argument name). */
+    public abstract String getName();
+}

@@ -1,0 +1,14 @@
+// Stand-in for the game's class com.mojang.brigadier.builder.LiteralArgumentBuilder: a node matching one fixed word.
+package com.mojang.brigadier.builder;
+
+public class LiteralArgumentBuilder<S> extends ArgumentBuilder<S, LiteralArgumentBuilder<S>> {
+    private final String literal;
+
+    protected LiteralArgumentBuilder(String literal) { this.literal = literal; }
+
+    public static <S> LiteralArgumentBuilder<S> literal(String name) { return new LiteralArgumentBuilder<>(name); }
+
+    public String getLiteral() { return literal; }
+    @Override public String getName() { return literal; }
+    @Override protected LiteralArgumentBuilder<S> getThis() { return this; }
+}

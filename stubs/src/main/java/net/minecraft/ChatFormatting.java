@@ -1,0 +1,15 @@
+// Stand-in for the game's class net.minecraft.ChatFormatting: chat colours with their § codes and RGB values.
+package net.minecraft;
+
+public enum ChatFormatting {
+    GREEN('a', 0x55FF55), AQUA('b', 0x55FFFF), RED('c', 0xFF5555);
+
+    private final char code;
+    private final int color;
+
+    ChatFormatting(char code, int color) { this.code = code; this.color = color; }
+
+    public char getChar() { return code; }
+    public Integer getColor() { return color; }
+    @Override public String toString() { return "\u00a7" + code; }
+}

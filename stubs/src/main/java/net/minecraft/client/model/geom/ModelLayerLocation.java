@@ -1,0 +1,9 @@
+// Stand-in for the game's class net.minecraft.client.model.geom.ModelLayerLocation: names one model layer (model id plus layer name).
+package net.minecraft.client.model.geom;
+
+import net.minecraft.resources.ResourceLocation;
+
+public record ModelLayerLocation(ResourceLocation model, String layer) {
+    @Override
+    public String toString() { return model + "#" + layer; }
+}

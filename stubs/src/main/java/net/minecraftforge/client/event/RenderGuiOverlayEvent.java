@@ -1,0 +1,27 @@
+// Stand-in for the game's class net.minecraftforge.client.event.RenderGuiOverlayEvent: HUD drawing events with the frame's GuiGraphics.
+package net.minecraftforge.client.event;
+
+import com.mojang.blaze3d.platform.Window;
+import net.minecraft.client.gui.GuiGraphics;
+import net.minecraftforge.eventbus.api.Event;
+
+public abstract class RenderGuiOverlayEvent extends Event {
+    private final Window window;
+    private final GuiGraphics guiGraphics;
+    private final float partialTick;
+
+    protected RenderGuiOverlayEvent(Window window, GuiGraphics guiGraphics, float partialTick) {
+        this.window = window;
+        this.guiGraphics = guiGraphics;
+        this.partialTick = partialTick;
+    }
+
+    public Window getWindow() { return window; }
+    public GuiGraphics getGuiGraphics() { return guiGraphics; }
+    public float getPartialTick() { return partialTick; }
+
+    /** After the game's HUD was drawn. */
+    public static class Post extends RenderGuiOverlayEvent {
+        public Post(Window window, GuiGraphics guiGraphics, float partialTick) { super(window, guiGraphics, partialTick); }
+    }
+}

@@ -1,0 +1,8 @@
+// Stand-in for the game's class net.minecraftforge.common.capabilities.RegisterCapabilitiesEvent: mod-bus event where capability types are registered.
+package net.minecraftforge.common.capabilities;
+
+import net.minecraftforge.eventbus.api.Event;
+
+public class RegisterCapabilitiesEvent extends Event {
+    public <T> void register(Class<T> type) { CapabilityManager.get(type.getTypeName()).registered = true; }
+}

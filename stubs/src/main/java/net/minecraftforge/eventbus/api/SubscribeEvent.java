@@ -1,0 +1,8 @@
+// Stand-in for the game's class net.minecraftforge.eventbus.api.SubscribeEvent: marks listener methods found by IEventBus.register.
+package net.minecraftforge.eventbus.api;
+
+import java.lang.annotation.*;
+
+@Retention(RetentionPolicy.RUNTIME)
+@Target(ElementType.METHOD)
+public @interface SubscribeEvent {}
