@@ -100,6 +100,8 @@ public class AbilityManager {
         player.m_20095_();
         player.f_19789_ = 0;
 
+        handleWaterRunning(player);
+
         if (attackCooldown > 0) attackCooldown--;
     }
 

@@ -1,6 +1,8 @@
 package com.example.arcmod.server;
 
 import com.example.arcmod.abilities.AbilityManager;
+import com.example.arcmod.abilities.TimeSlowMode;
+import com.example.arcmod.abilities.kizil.KizilAdamAbilityManager;
 import com.example.arcmod.abilities.kizil.KizilEntityAbility;
 import com.example.arcmod.abilities.kizil.KizilGlitch;
 import com.example.arcmod.abilities.kizil.KizilLightManipulation;
@@ -33,6 +35,7 @@ public class ModServerEvents {
         // when no Kizil Adam is online.
         for (ServerLevel level : server.m_129785_()) {
             KizilSpidersAbility.tickSpiders(level);
+            TimeSlowMode.serverTick(level);
         }
 
         for (ServerPlayer player : server.m_6846_().m_11314_()) {
@@ -43,6 +46,7 @@ public class ModServerEvents {
             // each manager ticked in this order.
             var kizil = ModCapabilities.getKizil(player);
             if (kizil.isKizilAdam()) {
+                KizilAdamAbilityManager.onTick(player);
                 KizilGlitch.onTick(player);
                 KizilLightManipulation.onTick(player);
                 KizilEntityAbility.tickTelekinesis(player);

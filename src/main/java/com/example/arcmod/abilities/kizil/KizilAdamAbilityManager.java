@@ -53,6 +53,7 @@ public class KizilAdamAbilityManager {
     private static void handleServer(Player player) {
         KizilFlight.onTick(player);
         KizilGiantForm.onTick(player);
+        KizilRedWeapon.onTick(player);
         if (attackCooldown > 0) attackCooldown--;
     }
 
@@ -70,6 +71,13 @@ public class KizilAdamAbilityManager {
         handleGiantFormKey(player);
         handleFriendlyFireKey(player);
         handleAttackSelectKey(player);
+
+        // Call mode onTicks
+        KizilFlight.onTick(player);
+        KizilGiantForm.onTick(player);
+        KizilRedWeapon.onTick(player);
+        KizilGlitch.onTick(player);
+        KizilLightManipulation.onTick(player);
 
         // Counts down the 20-tick delay set after an Alt+LMB attack, once per client tick.
         if (attackCooldown > 0) attackCooldown--;

@@ -78,6 +78,10 @@ public class KizilAttackSelection {
         // The ids are matched to ATTACK_KEYS by position. For example, index 10 (matter_merge)
         // sends 211. There is no 210.
         int[] attackIds = {200, 201, 202, 203, 204, 205, 206, 207, 208, 209, 211, 212, 213, 214, 215, 216, 217};
+        // Immediate local beam for the eye lasers (201 thick, 202 thin)
+        if (player.m_9236_().m_5776_() && (selected == 1 || selected == 2)) {
+            KizilEyeLaser.fire(player, selected == 2);
+        }
         if (selected >= 0 && selected < attackIds.length) {
             ModNetwork.sendKizilAttack(attackIds[selected]);
         }

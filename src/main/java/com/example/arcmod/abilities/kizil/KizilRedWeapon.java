@@ -22,10 +22,10 @@ public class KizilRedWeapon {
      */
     private static boolean active = false;
     /**
-     * applyModifier and removeModifier find the same modifier only through this fixed UUID.
-     * Changing it would leave already-applied modifiers unremovable.
+     * applyModifier and removeModifier find the same modifier only through this fixed UUID. It
+     * differs from KizilGiantForm's attack UUID, so the two bonuses add up on one attribute.
      */
-    private static final UUID DAMAGE_UUID = UUID.fromString("f6a7b8c9-0123-4567-8901-ccddeeff0011");
+    private static final UUID DAMAGE_UUID = UUID.fromString("08b9c0d1-2345-6789-0123-eeff00112233");
 
     public static boolean isActive() { return active; }
 
