@@ -13,7 +13,9 @@ import net.minecraftforge.fml.common.Mod;
 @Mod.EventBusSubscriber(modid = "arcmod", bus = Mod.EventBusSubscriber.Bus.FORGE, value = Dist.CLIENT)
 public class MenuInputHandler {
 
-    @SubscribeEvent
+    // ArcScrollHandler cancels the same scroll while a menu is open, so this listener must still
+    // receive the cancelled event to move the selection.
+    @SubscribeEvent(receiveCanceled = true)
     public static void onMouseScroll(InputEvent.MouseScrollingEvent event) {
         // The scroll is cancelled only while a menu is open. Otherwise the hotbar handles it as
         // usual.

@@ -9,7 +9,7 @@ import java.util.*;
 import java.util.function.Consumer;
 
 public class EventBus implements IEventBus {
-    private record Listener(Class<?> type, Class<?> generic, Consumer<Event> call) {}
+    private record Listener(Class<?> type, Class<?> generic, EventPriority priority, boolean receiveCanceled, Consumer<Event> call) {}
     private final List<Listener> listeners = new ArrayList<>();
 
     @Override
@@ -27,7 +27,8 @@ public class EventBus implements IEventBus {
             }
             m.setAccessible(true);
             Object receiver = isClass ? null : target;
-            add(m.getParameterTypes()[0], generic, e -> {
+            SubscribeEvent sub = m.getAnnotation(SubscribeEvent.class);
+            add(m.getParameterTypes()[0], generic, sub.priority(), sub.receiveCanceled(), e -> {
                 try { m.invoke(receiver, e); }
                 catch (InvocationTargetException ex) { throw EventBus.<RuntimeException>sneaky(ex.getCause()); }
                 catch (IllegalAccessException ex) { throw new IllegalStateException(ex); }
@@ -40,12 +41,12 @@ public class EventBus implements IEventBus {
 
     @Override
     public <T extends Event> void addListener(Consumer<T> listener) {
-        add(eventType(listener), null, listener);
+        add(eventType(listener), null, EventPriority.NORMAL, false, listener);
     }
 
     @Override
     public <T extends GenericEvent<? extends F>, F> void addGenericListener(Class<F> genericType, Consumer<T> listener) {
-        add(eventType(listener), genericType, listener);
+        add(eventType(listener), genericType, EventPriority.NORMAL, false, listener);
     }
 
     private static Class<?> eventType(Consumer<?> listener) {
@@ -56,8 +57,9 @@ public class EventBus implements IEventBus {
     }
 
     @SuppressWarnings("unchecked")
-    private synchronized void add(Class<?> type, Class<?> generic, Consumer<?> call) {
-        listeners.add(new Listener(type, generic, (Consumer<Event>) call));
+    private synchronized void add(Class<?> type, Class<?> generic, EventPriority priority, boolean receiveCanceled, Consumer<?> call) {
+        listeners.add(new Listener(type, generic, priority, receiveCanceled, (Consumer<Event>) call));
+        listeners.sort(Comparator.comparing(Listener::priority)); // stable: registration order within a priority
     }
 
     @Override
@@ -65,7 +67,7 @@ public class EventBus implements IEventBus {
         List<Listener> snapshot;
         synchronized (this) { snapshot = new ArrayList<>(listeners); }
         for (Listener l : snapshot) {
-            if (event.isCanceled()) break;
+            if (event.isCanceled() && !l.receiveCanceled) continue;
             if (!l.type.isInstance(event)) continue;
             if (l.generic != null && !(event instanceof GenericEvent<?> g && g.getGenericType() == l.generic)) continue;
             l.call.accept(event);

@@ -5,4 +5,8 @@ import java.lang.annotation.*;
 
 @Retention(RetentionPolicy.RUNTIME)
 @Target(ElementType.METHOD)
-public @interface SubscribeEvent {}
+public @interface SubscribeEvent {
+    EventPriority priority() default EventPriority.NORMAL;
+    /** Also called for events an earlier listener cancelled. */
+    boolean receiveCanceled() default false;
+}
