@@ -101,8 +101,6 @@ public class AbilityManager {
         player.f_19789_ = 0;
 
         handleWaterRunning(player);
-
-        if (attackCooldown > 0) attackCooldown--;
     }
 
     private static void handleClient(Player player) {

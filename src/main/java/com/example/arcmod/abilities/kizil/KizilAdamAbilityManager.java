@@ -54,7 +54,6 @@ public class KizilAdamAbilityManager {
         KizilFlight.onTick(player);
         KizilGiantForm.onTick(player);
         KizilRedWeapon.onTick(player);
-        if (attackCooldown > 0) attackCooldown--;
     }
 
     // ── Client tick ───────────────────────────────────────────────────────────
@@ -130,10 +129,9 @@ public class KizilAdamAbilityManager {
 
     private static void handleFriendlyFireKey(Player player) {
         boolean uDown = KizilKeyMappings.FRIENDLY_FIRE_KEY.m_90857_();
-        // Edge detection: holding the key toggles friendly fire once, not once per tick. The local
-        // flag flips and the server is told as well.
+        // Edge detection: holding the key toggles friendly fire once, not once per tick. Only the
+        // server flips the flag; a client flip too would undo it where both share the flag.
         if (uDown && !uWasDown) {
-            toggleFriendlyFire(player);
             ModNetwork.sendKizilToggle(106);
         }
         uWasDown = uDown;

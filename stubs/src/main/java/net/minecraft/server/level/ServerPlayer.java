@@ -69,11 +69,11 @@ public class ServerPlayer extends Player {
         if (MinecraftForge.EVENT_BUS.post(new BlockEvent.EntityPlaceEvent(level, pos, state, this))) { level.m_46597_(pos, old); return false; }
         return true;
     }
-    /** Host: posts BreakEvent; if not cancelled and the held item can mine it, destroys it with drops and runs spawnAfterBreak. */
+    /** Host: if the held item can mine it, posts BreakEvent; if not cancelled, destroys it with drops and runs spawnAfterBreak. */
     public boolean breakBlock(BlockPos pos) {
         BlockState state = level.m_8055_(pos);
-        if (state.m_60795_() || MinecraftForge.EVENT_BUS.post(new BlockEvent.BreakEvent(level, pos, state, this))) return false;
-        if (state.m_60734_().m_5880_(state, this, level, pos) <= 0) return false;
+        if (state.m_60795_() || state.m_60734_().m_5880_(state, this, level, pos) <= 0) return false;
+        if (MinecraftForge.EVENT_BUS.post(new BlockEvent.BreakEvent(level, pos, state, this))) return false;
         level.m_46961_(pos, true);
         state.m_60734_().m_213646_(state, serverLevel(), pos, m_21205_(), true);
         return true;
