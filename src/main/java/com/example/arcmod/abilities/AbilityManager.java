@@ -254,8 +254,8 @@ public class AbilityManager {
         leftClickWasDown = leftClick;
 
         if (leftClickPressed) {
-            ElectricClimb.attackNearestEntity(player);
-
+            // Only the server attacks: a client-side attack would start the cooldown the server
+            // shares with it in one process, and the packet's attack would then be refused.
             // Packet to server when an entity is in front
             if (player.m_9236_().m_5776_()) {
                 Entity target = ElectricClimb.getNearestEntityInFront(player);
@@ -326,22 +326,6 @@ public class AbilityManager {
                         }
                     }
                 }
-
-                // Melt away ice
-                var it = iceBlocks.entrySet().iterator();
-                while (it.hasNext()) {
-                    var entry = it.next();
-                    entry.setValue(entry.getValue() - 1);
-                    if (entry.getValue() <= 0) {
-                        BlockPos pos = entry.getKey();
-                        if (level.m_8055_(pos).m_60713_(
-                                Blocks.f_50060_)) {
-                            level.m_46597_(pos,
-                                    Blocks.f_49990_.m_49966_());
-                        }
-                        it.remove();
-                    }
-                }
             }
 
             // Water splash particles under feet
@@ -351,6 +335,24 @@ public class AbilityManager {
                     double pz = player.m_20189_() + (Math.random() - 0.5) * 0.6;
                     level.m_7106_(ParticleTypes.f_123769_,
                             px, belowPos.m_123342_() + 0.92, pz, 0, 0.03, 0);
+                }
+            }
+        }
+
+        // Melt away ice, also once the player has left the water
+        if (!level.m_5776_()) {
+            var it = iceBlocks.entrySet().iterator();
+            while (it.hasNext()) {
+                var entry = it.next();
+                entry.setValue(entry.getValue() - 1);
+                if (entry.getValue() <= 0) {
+                    BlockPos pos = entry.getKey();
+                    if (level.m_8055_(pos).m_60713_(
+                            Blocks.f_50060_)) {
+                        level.m_46597_(pos,
+                                Blocks.f_49990_.m_49966_());
+                    }
+                    it.remove();
                 }
             }
         }
