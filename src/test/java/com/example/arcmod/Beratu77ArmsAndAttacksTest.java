@@ -1,0 +1,97 @@
+package com.example.arcmod;
+
+import static com.example.arcmod.ArcGame.*;
+import static org.junit.jupiter.api.Assertions.*;
+
+import com.example.arcmod.abilities.AttackSelection;
+import com.example.arcmod.client.ArcModKeyMappings;
+
+import java.awt.event.KeyEvent;
+import java.util.List;
+import net.minecraft.world.entity.EntityType;
+import net.minecraft.world.entity.monster.Spider;
+import org.junit.jupiter.api.BeforeAll;
+import org.junit.jupiter.api.MethodOrderer;
+import org.junit.jupiter.api.Order;
+import org.junit.jupiter.api.Test;
+import org.junit.jupiter.api.TestMethodOrder;
+import org.lwjgl.glfw.GLFW;
+
+/** Jobs 8 and 9: electric arms, the V attack menu, and the menu's wrap-around. */
+@TestMethodOrder(MethodOrderer.OrderAnnotation.class)
+class Beratu77ArmsAndAttacksTest {
+
+    @BeforeAll
+    static void becomeBeratu77() {
+        chat("/donus_u77 beratu77");
+    }
+
+    /** A spider straight ahead (+z), lifted to the player's eye line. */
+    private static Spider spiderAhead(double dz) {
+        Spider s = new Spider(EntityType.f_20479_, level());
+        s.m_6034_(player().m_20185_(), player().m_20186_() + 1, player().m_20189_() + dz);
+        level().m_7967_(s);
+        return s;
+    }
+
+    private static void scroll(int notchesDown, int expectedSelection) {
+        wheel(notchesDown, () -> AttackSelection.getSelected() == expectedSelection);
+    }
+
+    private static void altClick() {
+        var attack = mc().f_91066_.f_92096_;
+        withKeyHeld(KeyEvent.VK_ALT, GLFW.GLFW_KEY_LEFT_ALT, () -> {
+            attack.setDown(true);
+            tick(1);
+            attack.setDown(false);
+        });
+    }
+
+    // Job 8: B opens the arms; a left click hurts the living entity in front by 6 (packet 4).
+    @Test
+    @Order(1)
+    void armsClickHurtsEntityInFrontOnServer() {
+        Spider spider = spiderAhead(3);
+        tap(ArcModKeyMappings.ELECTRIC_CLIMB_KEY);
+        tap(mc().f_91066_.f_92096_);
+        assertEquals(10f, spider.m_21223_());
+        tap(ArcModKeyMappings.ELECTRIC_CLIMB_KEY);
+        spider.m_146870_();
+    }
+
+    // Job 9: holding V shows the three attacks; one notch up selects the ball; Alt+click fires it (12).
+    @Test
+    @Order(2)
+    void menuShowsAttacksScrollSelectsAltClickFires() {
+        Spider spider = spiderAhead(6);
+        ArcModKeyMappings.ATTACK_SELECT_KEY.setDown(true);
+        tick(1);
+        assertTrue(mc().lastGui.texts.containsAll(List.of("Electric Ball", "Electric Beam", "Engram")));
+        scroll(-1, 0);
+        altClick();
+        tick(5);
+        assertEquals(4f, spider.m_21223_());
+        ArcModKeyMappings.ATTACK_SELECT_KEY.setDown(false);
+        tick(1);
+        assertFalse(mc().lastGui.texts.contains("Engram"));
+    }
+
+    // Rule: scrolling past either end of the three-entry menu wraps around.
+    @Test
+    @Order(3)
+    void menuSelectionWrapsPastBothEnds() {
+        tick(25); // the Alt+click delay
+        ArcModKeyMappings.ATTACK_SELECT_KEY.setDown(true);
+        tick(1); // opens on the beam (middle)
+        scroll(2, 0); // beam, engram, past the end: ball
+        altClick();
+        assertEquals("[actionbar] Elektrik Topu", lastMessage());
+
+        tick(25);
+        scroll(-1, 2); // ball, past the start: engram
+        altClick();
+        assertEquals("[actionbar] Engram", lastMessage());
+        ArcModKeyMappings.ATTACK_SELECT_KEY.setDown(false);
+        tick(1);
+    }
+}

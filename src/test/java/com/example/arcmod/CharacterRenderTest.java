@@ -1,0 +1,82 @@
+package com.example.arcmod;
+
+import static com.example.arcmod.ArcGame.*;
+import static org.junit.jupiter.api.Assertions.*;
+
+import com.example.arcmod.network.ModNetwork;
+import com.example.arcmod.particles.GlitchParticle;
+
+import net.minecraft.client.model.geom.ModelPart;
+import net.minecraft.client.renderer.MultiBufferSource;
+import net.minecraft.resources.ResourceLocation;
+import org.junit.jupiter.api.AfterEach;
+import org.junit.jupiter.api.Test;
+
+/** Jobs 15, 18 and 23: how the characters are drawn on the client, and the glitch particle. */
+class CharacterRenderTest {
+
+    private static ResourceLocation tex(String name) {
+        return new ResourceLocation("arcmod", "textures/entity/" + name + ".png");
+    }
+
+    private static MultiBufferSource.Recorder drawn() {
+        return mc().playerRenders.get(client().m_20148_());
+    }
+
+    @AfterEach
+    void revert() { chat("/donus_u77 kaldir"); }
+
+    // Job 15: a Kizil player's vanilla parts are hidden, the kizil_adam layer drawn, the parts shown again after.
+    @Test
+    void kizilSkinReplacesThePlayerModel() {
+        ResourceLocation skin = client().getSkinTextureLocation();
+        chat("/donus_u77 kizil_adam");
+        MultiBufferSource.Recorder r = drawn();
+        assertEquals(0, r.vertices(skin));
+        assertTrue(r.vertices(tex("kizil_adam")) > 0);
+        var model = mc().playerRenderers.get(client().getModelName()).m_7200_();
+        for (ModelPart part : new ModelPart[] {model.f_102808_, model.f_102810_, model.f_102811_, model.f_102812_,
+                model.f_102813_, model.f_102814_, model.f_102809_, model.f_103378_, model.f_103374_,
+                model.f_103375_, model.f_103376_, model.f_103377_}) {
+            assertTrue(part.f_104207_);
+        }
+    }
+
+    // Job 18: Lava8891, V1ntraa and Beratu77 each draw their own texture over the player, no other's.
+    @Test
+    void eachCharacterLayerDrawsOnlyForItsCharacter() {
+        String[][] chars = {{"lava", "lava8891"}, {"v1ntraa", "v1ntraa"}, {"beratu77", "beratu77"}};
+        tick(1);
+        for (String[] c : chars) assertEquals(0, drawn().vertices(tex(c[1])), c[1]);
+        for (String[] c : chars) {
+            chat("/donus_u77 " + c[0]);
+            MultiBufferSource.Recorder r = drawn();
+            assertTrue(r.vertices(client().getSkinTextureLocation()) > 0);
+            for (String[] other : chars) {
+                assertEquals(other == c, r.vertices(tex(other[1])) > 0, c[1] + " draws " + other[1]);
+            }
+            chat("/donus_u77 kaldir");
+        }
+    }
+
+    // Job 23: the glitch aura spawns glitch particles on the client through GlitchParticle.Provider; they fade out.
+    @Test
+    void glitchParticleFadesOverItsLife() {
+        chat("/donus_u77 kizil_adam");
+        ModNetwork.sendKizilToggle(103);
+        tick(2);
+        GlitchParticle p = (GlitchParticle) mc().particleEngine.particles.stream()
+                .filter(x -> x instanceof GlitchParticle).reduce((a, b) -> b).orElseThrow();
+        assertNotNull(p.sprite);
+        ModNetwork.sendKizilToggle(103);
+        float last = p.f_107230_;
+        tick(1);
+        while (p.isAlive()) {
+            assertEquals(0.7 * (1.0 - (double) p.f_107224_ / p.f_107225_), p.f_107230_, 1e-5);
+            assertTrue(p.f_107230_ < last);
+            last = p.f_107230_;
+            tick(1);
+        }
+        assertFalse(mc().particleEngine.particles.contains(p));
+    }
+}
