@@ -123,4 +123,16 @@ class KizilAttacksTest {
         }
         assertTrue(lastMessage().contains("Maksimum"), lastMessage());
     }
+
+    /** Rule: the Kizil menu wraps past both ends. */
+    @Test
+    @Order(4)
+    void kizilMenuWrapsPastBothEnds() {
+        holdG(true);
+        scroll(9); // from the middle entry (8) past the last one (16)
+        assertEquals("Blaster", KizilAttackSelection.getAttackName(KizilAttackSelection.getSelected()));
+        scroll(-1);
+        assertEquals("Mass Duplicate", KizilAttackSelection.getAttackName(KizilAttackSelection.getSelected()));
+        holdG(false);
+    }
 }
