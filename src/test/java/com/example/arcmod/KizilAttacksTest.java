@@ -135,4 +135,20 @@ class KizilAttacksTest {
         assertEquals("Mass Duplicate", KizilAttackSelection.getAttackName(KizilAttackSelection.getSelected()));
         holdG(false);
     }
+
+    /** The eye lasers chosen on the client also draw their beam there, up to 40 blocks out. */
+    @Test
+    @Order(5)
+    void eyeLaserDrawsItsBeamOnTheClient() {
+        tick(60);
+        holdG(true);
+        scroll(-7); // from the middle entry (8) to the thick eye laser (1)
+        holdG(false);
+        var particles = mc().f_91074_.m_9236_().particles;
+        particles.clear();
+        altClick();
+        double z = client().m_20189_();
+        assertTrue(particles.stream().anyMatch(p -> p.options() instanceof net.minecraft.core.particles.DustParticleOptions
+                && p.z() - z > 35), "beam particles far along the look");
+    }
 }

@@ -79,10 +79,17 @@ class KizilTogglesTest {
 
         tap(KizilKeyMappings.FLIGHT_KEY);
         assertTrue(p.m_150110_().f_35936_, "J: may fly");
+        p.f_19789_ = 5f;
+        tick(1);
+        assertEquals(0f, p.f_19789_, "flight clears the fall distance each server tick");
         tap(KizilKeyMappings.GIANT_FORM_KEY);
         assertEquals(health + 400, p.m_21233_(), 1e-6);
         assertEquals(atk + 30, attack(), 1e-9);
         assertEquals(speed * 1.5, p.getAttributeValue(Attributes.f_22279_), 1e-9);
+        var maxHealth = p.m_21051_(Attributes.f_22276_);
+        java.util.List.copyOf(maxHealth.getModifiers()).forEach(m -> maxHealth.m_22120_(m.getId()));
+        tick(1);
+        assertEquals(health + 400, p.m_21233_(), 1e-6, "giant form puts its modifiers back each server tick");
         tap(KizilKeyMappings.GIANT_FORM_KEY);
         toggle(100);
         assertEquals(atk + 20, attack(), 1e-9, "red weapon");
