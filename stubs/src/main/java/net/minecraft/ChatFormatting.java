@@ -5,11 +5,8 @@ public enum ChatFormatting {
     GREEN('a', 0x55FF55), AQUA('b', 0x55FFFF), RED('c', 0xFF5555);
 
     private final char code;
-    private final int color;
 
-    ChatFormatting(char code, int color) { this.code = code; this.color = color; }
+    ChatFormatting(char code, int color) { this.code = code; }
 
-    public char getChar() { return code; }
-    public Integer getColor() { return color; }
     @Override public String toString() { return "\u00a7" + code; }
 }

@@ -5,14 +5,12 @@ import com.mojang.blaze3d.platform.InputConstants;
 
 public class KeyMapping {
     private final String name;
-    private final String category;
     private final InputConstants.Key key;
     private boolean down;
     private int clickCount;
 
     public KeyMapping(String name, InputConstants.Type type, int keyCode, String category) {
         this.name = name;
-        this.category = category;
         this.key = new InputConstants.Key(type, keyCode);
     }
 
@@ -32,12 +30,7 @@ public class KeyMapping {
         down = value;
     }
 
-    /** Host: one more press without changing the held state. */
-    public void click() { clickCount++; }
-
     public String getName() { return name; }
-    public String getCategory() { return category; }
-    public InputConstants.Key getKey() { return key; }
 
     /** Host: whether this mapping listens to that input. */
     public boolean matches(InputConstants.Type type, int code) { return key.type() == type && key.value() == code; }

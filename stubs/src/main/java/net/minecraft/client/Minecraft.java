@@ -165,17 +165,6 @@ public class Minecraft implements Window.InputListener {
         return buffers;
     }
 
-    /** Host: draws any entity with its registered renderer (null: it has none). */
-    @SuppressWarnings("unchecked")
-    public <T extends Entity> MultiBufferSource.Recorder renderEntity(T entity, float partialTick) {
-        if (entity instanceof AbstractClientPlayer p) return renderPlayer(p, partialTick);
-        EntityRenderer<T> r = (EntityRenderer<T>) renderers.get(entity.m_6095_());
-        if (r == null) return null;
-        MultiBufferSource.Recorder buffers = new MultiBufferSource.Recorder();
-        r.m_7392_(entity, entity.m_146908_(), partialTick, new PoseStack(), buffers, EntityRenderer.FULL_BRIGHT);
-        return buffers;
-    }
-
     // ---- input from the window (also callable by tests) ----
 
     @Override

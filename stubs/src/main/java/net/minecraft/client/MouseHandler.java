@@ -16,8 +16,6 @@ public class MouseHandler {
     /** releaseMouse: free the cursor (shown, normal mode). */
     public void m_91602_() { setGrab(false); }
 
-    public boolean isMouseGrabbed() { return grabbed; }
-
     private void setGrab(boolean grab) {
         grabbed = grab;
         Window w = minecraft.m_91268_();

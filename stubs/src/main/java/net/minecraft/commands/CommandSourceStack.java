@@ -22,9 +22,6 @@ public class CommandSourceStack {
         throw new CommandSyntaxException("A player is required to run this command here");
     }
 
-    public Entity getEntity() { return entity; }
-    public int getPermissionLevel() { return permissionLevel; }
-
     /** Host: shows an error (red) to the source, if it is a player. */
     public void sendFailure(Component message) {
         if (entity instanceof ServerPlayer p) p.sendSystemMessage(Component.m_237113_(message.getString()).m_130940_(ChatFormatting.RED));

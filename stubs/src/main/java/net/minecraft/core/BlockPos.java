@@ -2,7 +2,6 @@
 package net.minecraft.core;
 
 public class BlockPos extends Vec3i {
-    public static final BlockPos ZERO = new BlockPos(0, 0, 0);
 
     public BlockPos(int x, int y, int z) { super(x, y, z); }
 
@@ -17,9 +16,6 @@ public class BlockPos extends Vec3i {
     public BlockPos m_7495_() { return new BlockPos(x, y - 1, z); }
     /** offset by the given amounts. */
     public BlockPos m_7918_(int dx, int dy, int dz) { return new BlockPos(x + dx, y + dy, z + dz); }
-
-    /** Host: the neighbour on the given side. */
-    public BlockPos relative(Direction d) { return m_7918_(d.getStepX(), d.getStepY(), d.getStepZ()); }
 
     /** Host: packs the position into one long (26 bits x, 26 bits z, 12 bits y). */
     public long asLong() { return asLong(x, y, z); }

@@ -8,12 +8,6 @@ public enum Direction {
 
     Direction(int dx, int dy, int dz) { this.dx = dx; this.dy = dy; this.dz = dz; }
 
-    public int getStepX() { return dx; }
-    public int getStepY() { return dy; }
-    public int getStepZ() { return dz; }
-
-    public Direction getOpposite() { return values()[ordinal() ^ 1]; }
-
     /** Host: the side whose step points most along the given vector. */
     public static Direction getNearest(double x, double y, double z) {
         Direction best = NORTH;

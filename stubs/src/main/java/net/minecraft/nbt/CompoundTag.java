@@ -3,7 +3,6 @@ package net.minecraft.nbt;
 
 import java.util.LinkedHashMap;
 import java.util.Map;
-import java.util.Set;
 
 public class CompoundTag implements Tag {
     private final Map<String, Tag> tags = new LinkedHashMap<>();
@@ -18,7 +17,6 @@ public class CompoundTag implements Tag {
     public Tag put(String key, Tag value) { return tags.put(key, value); }
     public Tag get(String key) { return tags.get(key); }
     public boolean contains(String key) { return tags.containsKey(key); }
-    public Set<String> getAllKeys() { return tags.keySet(); }
     public CompoundTag getCompound(String key) { return tags.get(key) instanceof CompoundTag c ? c : new CompoundTag(); }
 
     @Override public CompoundTag copy() {

@@ -49,8 +49,6 @@ public class MinecraftServer {
     }
 
     public Commands getCommands() { return commands; }
-    public int getTickCount() { return tickCount; }
-    public ServerLevel overworld() { return level; }
 
     /** getPlayerList. */
     public PlayerList m_6846_() { return playerList; }

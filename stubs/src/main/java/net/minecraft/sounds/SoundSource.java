@@ -1,4 +1,4 @@
 // Stand-in for the game's class net.minecraft.sounds.SoundSource: the volume category a sound plays in.
 package net.minecraft.sounds;
 
-public enum SoundSource { MASTER, MUSIC, RECORDS, WEATHER, BLOCKS, HOSTILE, NEUTRAL, PLAYERS, AMBIENT, VOICE }
+public enum SoundSource { BLOCKS, PLAYERS }

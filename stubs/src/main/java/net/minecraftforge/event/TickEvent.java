@@ -15,9 +15,7 @@ public class TickEvent extends Event {
     protected TickEvent(LogicalSide side, Phase phase) { this.side = side; this.phase = phase; }
 
     public static class ServerTickEvent extends TickEvent {
-        private final MinecraftServer server;
-        public ServerTickEvent(Phase phase, MinecraftServer server) { super(LogicalSide.SERVER, phase); this.server = server; }
-        public MinecraftServer getServer() { return server; }
+        public ServerTickEvent(Phase phase, MinecraftServer server) { super(LogicalSide.SERVER, phase); }
     }
 
     public static class PlayerTickEvent extends TickEvent {

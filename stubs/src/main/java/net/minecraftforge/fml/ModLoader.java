@@ -26,11 +26,9 @@ public class ModLoader {
     private static Throwable failure;
     private static IEventBus modBus;
     private static String modId;
-    private static Object modInstance;
 
     public static IEventBus getModEventBus() { return modBus; }
     public static String getModId() { return modId; }
-    public static Object getModInstance() { return modInstance; }
 
     /** Loads the mod once: construct, subscribers, registries, capabilities, common setup, then the client side. */
     public static synchronized void load() {
@@ -53,7 +51,7 @@ public class ModLoader {
         Class<?> modClass = findModClass(cl, root(toml));
         modBus = new EventBus();
         try {
-            modInstance = modClass.getDeclaredConstructor().newInstance();
+            modClass.getDeclaredConstructor().newInstance();
         } catch (InvocationTargetException e) {
             throw new IllegalStateException("Mod " + modId + " failed to construct", e.getCause());
         } catch (ReflectiveOperationException e) {

@@ -36,7 +36,6 @@ public class ForgeRegistries {
         public ResourceLocation getKey(T value) { return ids.get(value); }
         public Collection<T> getValues() { return Collections.unmodifiableCollection(byId.values()); }
         public boolean containsKey(ResourceLocation key) { return byId.containsKey(key); }
-        public ResourceLocation getRegistryName() { return name; }
 
         public void register(ResourceLocation key, T value) {
             if (byId.containsKey(key)) throw new IllegalStateException("Duplicate registration " + key + " in " + name);

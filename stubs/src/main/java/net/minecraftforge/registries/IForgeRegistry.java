@@ -9,7 +9,6 @@ public interface IForgeRegistry<T> {
     ResourceLocation getKey(T value);
     Collection<T> getValues();
     boolean containsKey(ResourceLocation key);
-    ResourceLocation getRegistryName();
     /** Host: adds an entry (fails on a duplicate id). */
     void register(ResourceLocation key, T value);
 }

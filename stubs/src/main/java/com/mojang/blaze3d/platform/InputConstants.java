@@ -2,7 +2,7 @@
 package com.mojang.blaze3d.platform;
 
 public class InputConstants {
-    public enum Type { KEYSYM, SCANCODE, MOUSE }
+    public enum Type { KEYSYM, MOUSE }
 
     /** One physical input: its kind plus the GLFW key or button code. */
     public record Key(Type type, int value) {}

@@ -13,8 +13,6 @@ public class CommandSyntaxException extends Exception {
     }
 
     public String getRawMessage() { return rawMessage; }
-    public String getInput() { return input; }
-    public int getCursor() { return cursor; }
 
     /** Up to 10 characters of input before the cursor followed by "<--[HERE]", or null without input. */
     public String getContext() {

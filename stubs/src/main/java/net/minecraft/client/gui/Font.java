@@ -6,7 +6,6 @@ import java.awt.Graphics2D;
 
 public class Font {
     public static final int CELL = 6;
-    public final int lineHeight = 9;
     private static final java.awt.Font AWT = new java.awt.Font(java.awt.Font.MONOSPACED, java.awt.Font.PLAIN, 8);
 
     /** Host: the text without § formatting codes (they take no room). */

@@ -9,7 +9,6 @@ import java.util.ArrayList;
 import java.util.List;
 
 public class GuiGraphics {
-    private final BufferedImage image;
     private final Graphics2D g;
     /** Host record of every text drawn, in order (for reading the HUD back). */
     public final List<String> texts = new ArrayList<>();
@@ -17,13 +16,10 @@ public class GuiGraphics {
     public int fills;
 
     public GuiGraphics(BufferedImage image, int guiScale) {
-        this.image = image;
         this.g = image.createGraphics();
         g.setComposite(AlphaComposite.SrcOver);
         g.scale(guiScale, guiScale);
     }
-
-    public BufferedImage getImage() { return image; }
 
     /** fill: the rectangle between the two corners in an ARGB colour. */
     public void m_280509_(int x1, int y1, int x2, int y2, int color) {

@@ -26,8 +26,6 @@ public class ClientLevel extends Level {
         this.server = server;
     }
 
-    public Level serverLevel() { return server; }
-
     @Override public BlockState m_8055_(BlockPos pos) { return server.m_8055_(pos); }
     @Override public FluidState m_6425_(BlockPos pos) { return server.m_6425_(pos); }
     @Override public boolean m_7731_(BlockPos pos, BlockState state, int flags) { return server.m_7731_(pos, state, flags); }

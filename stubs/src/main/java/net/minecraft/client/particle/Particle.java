@@ -7,7 +7,7 @@ import net.minecraft.util.RandomSource;
 
 public abstract class Particle {
     protected final ClientLevel level;
-    public double xo, yo, zo, x, y, z;
+    public double x, y, z;
     /** x speed. */
     public double f_107215_;
     public double yd;
@@ -30,9 +30,9 @@ public abstract class Particle {
 
     protected Particle(ClientLevel level, double x, double y, double z) {
         this.level = level;
-        this.x = this.xo = x;
-        this.y = this.yo = y;
-        this.z = this.zo = z;
+        this.x = x;
+        this.y = y;
+        this.z = z;
         this.f_107225_ = (int) (4.0F / (f_107223_.nextFloat() * 0.9F + 0.1F));
     }
 
@@ -45,7 +45,6 @@ public abstract class Particle {
 
     /** tick: ages (removed at its lifetime), falls by its gravity, moves and slows by friction. */
     public void m_5989_() {
-        xo = x; yo = y; zo = z;
         if (f_107224_++ >= f_107225_) {
             remove();
             return;

@@ -32,8 +32,6 @@ public class ParticleEngine {
         register(type, registration.create(SpriteSet.load(id)));
     }
 
-    public boolean hasProvider(ParticleType<?> type) { return providers.containsKey(type); }
-
     /** Makes the particle through its type's provider (none: nothing is made). */
     @Nullable
     @SuppressWarnings("unchecked")

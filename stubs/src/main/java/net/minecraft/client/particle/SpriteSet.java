@@ -40,8 +40,6 @@ public final class SpriteSet {
         }
     }
 
-    public List<ResourceLocation> textures() { return textures; }
-
     /** One of the textures at random. */
     public ResourceLocation get(RandomSource random) { return textures.get(random.m_188503_(textures.size())); }
 }

@@ -41,8 +41,5 @@ public interface MultiBufferSource {
         public int vertices(ResourceLocation texture) {
             return draws.stream().filter(d -> d.type.texture.equals(texture)).mapToInt(d -> d.vertices.size()).sum();
         }
-
-        /** Textures that got at least one vertex. */
-        public List<ResourceLocation> textures() { return draws.stream().filter(d -> !d.vertices.isEmpty()).map(d -> d.type.texture).distinct().toList(); }
     }
 }

@@ -4,7 +4,6 @@ package net.minecraft.network.chat;
 public interface Component {
     /** The plain text (§ codes are kept, as in the game). */
     String getString();
-    Style getStyle();
 
     /** literal */
     static MutableComponent m_237113_(String text) { return new MutableComponent(text, false); }

@@ -22,8 +22,6 @@ public class MutableComponent implements Component {
     /** withStyle(ChatFormatting) */
     public MutableComponent m_130940_(ChatFormatting format) { style = style.applyFormat(format); return this; }
 
-    @Override public Style getStyle() { return style; }
-
     @Override
     public String getString() { return translate ? lang(ModLoader.getModId()).getOrDefault(text, text) : text; }
 

@@ -5,10 +5,8 @@ import net.minecraft.ChatFormatting;
 
 public final class Style {
     public static final Style EMPTY = new Style(null);
-    private final ChatFormatting color;
 
-    private Style(ChatFormatting color) { this.color = color; }
+    private Style(ChatFormatting color) {}
 
-    public ChatFormatting getColor() { return color; }
     public Style applyFormat(ChatFormatting f) { return new Style(f); }
 }

@@ -34,7 +34,4 @@ public class ServerLevel extends Level {
         }
         return count;
     }
-
-    /** Host: the players of the server. */
-    public List<ServerPlayer> players() { return server.m_6846_().m_11314_(); }
 }

@@ -25,7 +25,6 @@ public class ServerPlayer extends Player {
 
     public MinecraftServer getServer() { return server; }
     public ServerLevel serverLevel() { return (ServerLevel) level; }
-    public int getPermissionLevel() { return permissionLevel; }
     public void setPermissionLevel(int p) { permissionLevel = p; }
     public CommandSourceStack createCommandSourceStack() { return new CommandSourceStack(this, permissionLevel); }
 

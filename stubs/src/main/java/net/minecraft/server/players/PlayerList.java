@@ -9,12 +9,9 @@ import net.minecraft.server.MinecraftServer;
 import net.minecraft.server.level.ServerPlayer;
 
 public class PlayerList {
-    private final MinecraftServer server;
     private final List<ServerPlayer> players = new ArrayList<>();
 
-    public PlayerList(MinecraftServer server) { this.server = server; }
-
-    public MinecraftServer getServer() { return server; }
+    public PlayerList(MinecraftServer server) {}
 
     /** getPlayers. */
     public List<ServerPlayer> m_11314_() { return players; }
@@ -25,7 +22,6 @@ public class PlayerList {
         return null;
     }
 
-    /** Host: joins and leaves. */
+    /** Host: joins. */
     public void add(ServerPlayer p) { if (!players.contains(p)) players.add(p); }
-    public void remove(ServerPlayer p) { players.remove(p); }
 }

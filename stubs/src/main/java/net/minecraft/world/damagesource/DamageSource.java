@@ -19,7 +19,6 @@ public class DamageSource {
     public boolean m_276093_(DamageType t) { return type == t; }
     /** getEntity: the entity responsible (null for none). */
     @Nullable public Entity m_7640_() { return causing; }
-    @Nullable public Entity getDirectEntity() { return direct; }
     public DamageType type() { return type; }
     @Override public String toString() { return "DamageSource(" + type + (causing != null ? " by " + causing : "") + ")"; }
 }

@@ -2,7 +2,6 @@
 package net.minecraft.world.damagesource;
 
 import net.minecraft.world.entity.Entity;
-import net.minecraft.world.entity.LivingEntity;
 import net.minecraft.world.entity.player.Player;
 
 public class DamageSources {
@@ -13,5 +12,4 @@ public class DamageSources {
     public DamageSource source(DamageType t) { return new DamageSource(t); }
     public DamageSource source(DamageType t, Entity by) { return new DamageSource(t, by); }
     public DamageSource playerAttack(Player p) { return source(DamageTypes.PLAYER_ATTACK, p); }
-    public DamageSource mobAttack(LivingEntity e) { return source(DamageTypes.MOB_ATTACK, e); }
 }

@@ -8,9 +8,9 @@ public final class DamageTypes {
             f_268546_ = new DamageType("f_268546_"), f_268434_ = new DamageType("f_268434_"), f_268722_ = new DamageType("f_268722_"),
             f_268469_ = new DamageType("f_268469_"), f_268585_ = new DamageType("f_268585_"), f_268612_ = new DamageType("f_268612_"),
             f_268441_ = new DamageType("f_268441_");
-    /** Host kinds: the plain source the mod's attacks use, burning, drowning, a bolt, an explosion, and hits by players and mobs. */
+    /** Host kinds: the plain source the mod's attacks use, burning, drowning, a bolt, an explosion, and hits by players. */
     public static final DamageType GENERIC = new DamageType("generic"), ON_FIRE = new DamageType("on_fire"),
             DROWN = new DamageType("drown"), LIGHTNING_BOLT = new DamageType("lightning_bolt"),
-            PLAYER_ATTACK = new DamageType("player"), MOB_ATTACK = new DamageType("mob"),
+            PLAYER_ATTACK = new DamageType("player"),
             EXPLOSION = new DamageType("explosion");
 }

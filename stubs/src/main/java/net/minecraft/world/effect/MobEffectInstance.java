@@ -6,8 +6,6 @@ public class MobEffectInstance {
     private int duration, amplifier;
     private final boolean ambient, visible;
 
-    public MobEffectInstance(MobEffect effect, int duration) { this(effect, duration, 0, false, true); }
-    public MobEffectInstance(MobEffect effect, int duration, int amplifier) { this(effect, duration, amplifier, false, true); }
     public MobEffectInstance(MobEffect effect, int duration, int amplifier, boolean ambient, boolean visible) {
         this.effect = effect; this.duration = duration; this.amplifier = amplifier; this.ambient = ambient; this.visible = visible;
     }

@@ -108,7 +108,6 @@ public class Entity {
     }
     /** getBbHeight / getBbWidth. */
     public float m_20206_() { return type.getHeight(); }
-    public float getBbWidth() { return type.getWidth(); }
     /** distanceTo. */
     public float m_20270_(Entity o) { return (float) m_20182_().m_82554_(o.m_20182_()); }
     /** pick: the first block along the view within the distance (a MISS at the end otherwise). */
@@ -135,12 +134,10 @@ public class Entity {
     public boolean isInvisible() { return invisible; }
     /** isSprinting. */
     public boolean m_20142_() { return sprinting; }
-    public void setSprinting(boolean b) { sprinting = b; }
     /** setSecondsOnFire (never shortens a longer fire). */
     public void m_20254_(int seconds) { fireTicks = Math.max(fireTicks, seconds * 20); }
     /** clearFire. */
     public void m_20095_() { fireTicks = 0; }
-    public int getRemainingFireTicks() { return fireTicks; }
     public void setRemainingFireTicks(int t) { fireTicks = t; }
     public boolean isOnFire() { return fireTicks > 0; }
     /** getMaxAirSupply / setAirSupply. */
@@ -157,10 +154,7 @@ public class Entity {
     }
     /** setCustomName / setCustomNameVisible. */
     public void m_6593_(@Nullable Component name) { customName = name; }
-    public Component getCustomName() { return customName; }
-    public boolean hasCustomName() { return customName != null; }
     public void m_20340_(boolean b) { customNameVisible = b; }
-    public boolean isCustomNameVisible() { return customNameVisible; }
 
     // ---- removal ----
     /** discard. */
@@ -186,8 +180,6 @@ public class Entity {
     public void m_8127_() { if (vehicle != null) { vehicle.passengers.remove(this); vehicle = null; } }
     /** isPassenger. */
     public boolean m_20159_() { return vehicle != null; }
-    public Entity getVehicle() { return vehicle; }
-    public List<Entity> getPassengers() { return Collections.unmodifiableList(passengers); }
 
     // ---- ticking ----
     /** tick. */

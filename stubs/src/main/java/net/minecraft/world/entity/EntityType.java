@@ -32,9 +32,6 @@ public class EntityType<T extends Entity> {
     public String getName() { return name; }
     public float getWidth() { return width; }
     public float getHeight() { return height; }
-    public MobCategory getCategory() { return category; }
-    public int getTrackingRange() { return trackingRange; }
-    public int getUpdateInterval() { return updateInterval; }
     @Override public String toString() { return name; }
 
     public static class Builder<T extends Entity> {

@@ -12,10 +12,8 @@ public class LightningBolt extends Entity {
 
     /** Forge: the damage it deals. */
     public void setDamage(float d) { damage = d; }
-    public float getDamage() { return damage; }
     /** setVisualOnly: a visual bolt hurts nobody. */
     public void m_20874_(boolean b) { visualOnly = b; }
-    public boolean isVisualOnly() { return visualOnly; }
 
     @Override public void m_8119_() {
         if (f_19797_ == 0 && !visualOnly && !level.m_5776_()) {

@@ -21,7 +21,6 @@ public class LivingEntity extends Entity {
     private final Map<MobEffect, MobEffectInstance> effects = new LinkedHashMap<>();
     private final Map<EquipmentSlot, ItemStack> equipment = new EnumMap<>(EquipmentSlot.class);
     private float health;
-    private DamageSource lastDamageSource;
     public int deathTime;
 
     protected LivingEntity(EntityType<? extends LivingEntity> type, Level level) {
@@ -39,17 +38,14 @@ public class LivingEntity extends Entity {
     public float m_21223_() { return health; }
     public float m_21233_() { return (float) getAttributeValue(Attributes.f_22276_); }
     public void m_21153_(float h) { health = Math.max(0f, Math.min(h, m_21233_())); }
-    public boolean isDeadOrDying() { return health <= 0; }
     /** isAlive: not removed and health above 0. */
     @Override public boolean m_6084_() { return super.m_6084_() && health > 0; }
     @Override public boolean isPickable() { return m_6084_(); }
-    public DamageSource getLastDamageSource() { return lastDamageSource; }
 
     /** hurt: server side only; posts LivingAttackEvent first (cancelled: no damage), then takes the amount and dies at 0. */
     @Override public boolean m_6469_(DamageSource source, float amount) {
         if (level.m_5776_() || !m_6084_()) return false;
         if (MinecraftForge.EVENT_BUS.post(new LivingAttackEvent(this, source, amount))) return false;
-        lastDamageSource = source;
         m_21153_(health - amount);
         if (source.m_7640_() instanceof LivingEntity by && by != this) onHurtBy(by);
         if (health <= 0) die(source);
@@ -70,7 +66,6 @@ public class LivingEntity extends Entity {
     }
     public boolean hasEffect(MobEffect e) { return effects.containsKey(e); }
     @Nullable public MobEffectInstance getEffect(MobEffect e) { return effects.get(e); }
-    public Collection<MobEffectInstance> getActiveEffects() { return Collections.unmodifiableCollection(effects.values()); }
     public boolean removeEffect(MobEffect e) { return effects.remove(e) != null; }
 
     // ---- equipment ----

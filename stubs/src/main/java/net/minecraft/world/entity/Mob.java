@@ -15,10 +15,8 @@ public class Mob extends LivingEntity {
     public void m_6710_(@Nullable LivingEntity t) { target = t; }
     /** setNoAi. */
     public void m_21557_(boolean b) { noAi = b; }
-    public boolean isNoAi() { return noAi; }
     /** setPersistenceRequired. */
     public void m_21530_() { persistent = true; }
-    public boolean isPersistenceRequired() { return persistent; }
     /** A mob with AI turns on whoever hurt it. */
     @Override protected void onHurtBy(LivingEntity by) { if (!noAi) m_6710_(by); }
     @Override public void m_8119_() { super.m_8119_(); if (target != null && !target.m_6084_()) target = null; }

@@ -12,11 +12,6 @@ public class FoodProperties {
         this.alwaysEat = alwaysEat;
     }
 
-    public int getNutrition() { return nutrition; }
-    public float getSaturationModifier() { return saturationModifier; }
-    /** Host: true when the item may be eaten even with a full hunger bar. */
-    public boolean canAlwaysEat() { return alwaysEat; }
-
     public static class Builder {
         private int nutrition;
         private float saturationModifier;
@@ -26,8 +21,6 @@ public class FoodProperties {
         public Builder m_38760_(int nutrition) { this.nutrition = nutrition; return this; }
         /** alwaysEat: edible whatever the eater's hunger. */
         public Builder m_38765_() { this.alwaysEat = true; return this; }
-        /** Host: saturation modifier (the mod leaves it at 0). */
-        public Builder saturationMod(float mod) { this.saturationModifier = mod; return this; }
         /** build. */
         public FoodProperties m_38767_() { return new FoodProperties(nutrition, saturationModifier, alwaysEat); }
     }

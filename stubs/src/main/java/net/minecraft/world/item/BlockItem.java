@@ -7,15 +7,11 @@ import net.minecraft.world.level.block.Block;
 
 public class BlockItem extends Item {
     private static final Map<Block, Item> BY_BLOCK = new IdentityHashMap<>();
-    private final Block block;
 
     public BlockItem(Block block, Item.Properties props) {
         super(props);
-        this.block = block;
         BY_BLOCK.put(block, this);
     }
-
-    public Block getBlock() { return block; }
 
     /** Host: the item made for the block (air when it has none), e.g. for block drops. */
     public static Item byBlock(Block block) { return BY_BLOCK.getOrDefault(block, Items.AIR); }

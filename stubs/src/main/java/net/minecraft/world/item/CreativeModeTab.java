@@ -19,9 +19,6 @@ public class CreativeModeTab {
 
     public static Builder builder() { return new Builder(); }
 
-    public Component getDisplayName() { return title; }
-    public ItemStack getIconItem() { return icon == null ? ItemStack.EMPTY : icon.get(); }
-
     /** Host: runs the tab's generator and returns the stacks it put in, in order. */
     public List<ItemStack> buildContents() {
         List<ItemStack> out = new ArrayList<>();

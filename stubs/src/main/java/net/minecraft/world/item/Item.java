@@ -24,9 +24,7 @@ public class Item {
     public ItemStack m_7968_() { return new ItemStack(this); }
 
     public boolean isEdible() { return food != null; }
-    @Nullable public FoodProperties getFoodProperties() { return food; }
     public int getMaxStackSize() { return maxStackSize; }
-    public int getMaxDamage() { return maxDamage; }
 
     /** finishUsingItem: called when using ends (eating done); food is consumed from the stack. */
     public ItemStack m_5922_(ItemStack stack, Level level, LivingEntity entity) {
@@ -48,9 +46,6 @@ public class Item {
 
     /** Host: mining speed multiplier against a block (1 = bare hand). */
     public float getDestroySpeed(ItemStack stack, BlockState state) { return 1.0F; }
-
-    /** Host: whether this item is a proper tool for blocks that need one to drop. */
-    public boolean isCorrectToolForDrops(BlockState state) { return false; }
 
     @Override
     public String toString() { return Items.nameOf(this); }

@@ -15,7 +15,6 @@ public class Items {
     // Host: tools for mining the kizil ore and for the lava character's sword check.
     public static final Item NETHERITE_PICKAXE = named("netherite_pickaxe", new PickaxeItem(Tiers.NETHERITE, new Item.Properties()));
     public static final Item DIAMOND_PICKAXE = named("diamond_pickaxe", new PickaxeItem(Tiers.DIAMOND, new Item.Properties()));
-    public static final Item NETHERITE_SWORD = named("netherite_sword", new SwordItem(Tiers.NETHERITE, 3, -2.4F, new Item.Properties()));
     public static final Item DIAMOND_SWORD = named("diamond_sword", new SwordItem(Tiers.DIAMOND, 3, -2.4F, new Item.Properties()));
 
     private static Item named(String name, Item item) {

@@ -13,7 +13,4 @@ public class PickaxeItem extends TieredItem {
 
     @Override
     public float getDestroySpeed(ItemStack stack, BlockState state) { return m_43314_().getSpeed(); }
-
-    @Override
-    public boolean isCorrectToolForDrops(BlockState state) { return true; }
 }

@@ -1,19 +1,16 @@
-// Stand-in for the game's class net.minecraft.world.item.Tiers: tool materials with mining level, durability, speed and damage bonus.
+// Stand-in for the game's class net.minecraft.world.item.Tiers: tool materials with durability and mining speed.
 package net.minecraft.world.item;
 
 public enum Tiers {
-    WOOD(0, 59, 2.0F, 0.0F), STONE(1, 131, 4.0F, 1.0F), IRON(2, 250, 6.0F, 2.0F),
-    DIAMOND(3, 1561, 8.0F, 3.0F), GOLD(0, 32, 12.0F, 0.0F), NETHERITE(4, 2031, 9.0F, 4.0F);
+    DIAMOND(1561, 8.0F), NETHERITE(2031, 9.0F);
 
-    private final int level, uses;
-    private final float speed, damageBonus;
+    private final int uses;
+    private final float speed;
 
-    Tiers(int level, int uses, float speed, float damageBonus) {
-        this.level = level; this.uses = uses; this.speed = speed; this.damageBonus = damageBonus;
+    Tiers(int uses, float speed) {
+        this.uses = uses; this.speed = speed;
     }
 
-    public int getLevel() { return level; }
     public int getUses() { return uses; }
     public float getSpeed() { return speed; }
-    public float getAttackDamageBonus() { return damageBonus; }
 }

@@ -5,5 +5,4 @@ public interface TooltipFlag {
     boolean isAdvanced();
 
     TooltipFlag NORMAL = () -> false;
-    TooltipFlag ADVANCED = () -> true;
 }

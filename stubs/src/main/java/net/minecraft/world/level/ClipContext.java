@@ -17,7 +17,6 @@ public class ClipContext {
 
     public Vec3 getFrom() { return from; }
     public Vec3 getTo() { return to; }
-    @Nullable public Entity getEntity() { return entity; }
 
     /** Host: whether the ray stops in a block of this state (solid blocks; fluids as the fluid mode says). */
     public boolean stopsAt(BlockState state) {
@@ -27,7 +26,7 @@ public class ClipContext {
     }
 
     /** Which block shapes count (all stop at solid blocks here). */
-    public enum Block { COLLIDER, OUTLINE, VISUAL }
+    public enum Block { OUTLINE }
 
     public enum Fluid { NONE, SOURCE_ONLY, ANY }
 }

@@ -52,7 +52,6 @@ public class Level implements BlockGetter {
     public int m_151558_() { return MAX_Y; }
     /** Host: feet height of something standing on the flat ground. */
     public int groundY() { return GROUND_Y; }
-    public long getGameTime() { return gameTime; }
 
     /** Host: the generated flat world: bedrock at the bottom, dirt, grass on top, air above. */
     protected BlockState generated(int y) {
@@ -207,7 +206,7 @@ public class Level implements BlockGetter {
         }
     }
 
-    public enum ExplosionInteraction { NONE, BLOCK, MOB, TNT }
+    public enum ExplosionInteraction { NONE, TNT }
 
     /** Host record of a played sound. */
     public record PlayedSound(SoundEvent sound, SoundSource source, double x, double y, double z, float volume, float pitch) {}

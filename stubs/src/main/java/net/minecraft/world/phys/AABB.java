@@ -17,8 +17,6 @@ public class AABB {
     /** inflate: grown by d on every side. */
     public AABB m_82400_(double d) { return inflate(d, d, d); }
     public AABB inflate(double x, double y, double z) { return new AABB(minX - x, minY - y, minZ - z, maxX + x, maxY + y, maxZ + z); }
-    public AABB move(double x, double y, double z) { return new AABB(minX + x, minY + y, minZ + z, maxX + x, maxY + y, maxZ + z); }
-    public AABB move(Vec3 v) { return move(v.f_82479_, v.f_82480_, v.f_82481_); }
 
     /** Host: the box stretched along v (as a moving box sweeps). */
     public AABB expandTowards(Vec3 v) {
@@ -29,12 +27,6 @@ public class AABB {
     public boolean intersects(AABB o) {
         return minX < o.maxX && maxX > o.minX && minY < o.maxY && maxY > o.minY && minZ < o.maxZ && maxZ > o.minZ;
     }
-
-    public boolean contains(Vec3 p) {
-        return p.f_82479_ >= minX && p.f_82479_ < maxX && p.f_82480_ >= minY && p.f_82480_ < maxY && p.f_82481_ >= minZ && p.f_82481_ < maxZ;
-    }
-
-    public Vec3 getCenter() { return new Vec3((minX + maxX) / 2, (minY + maxY) / 2, (minZ + maxZ) / 2); }
 
     /** Host: where the segment from..to first enters the box (slab test), empty if it misses. */
     public Optional<Vec3> clip(Vec3 from, Vec3 to) {

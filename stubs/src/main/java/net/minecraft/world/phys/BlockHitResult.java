@@ -23,9 +23,6 @@ public class BlockHitResult extends HitResult {
 
     /** getBlockPos. */
     public BlockPos m_82425_() { return blockPos; }
-    /** Host: the side of the block that was hit. */
-    public Direction getDirection() { return direction; }
-    public boolean isInside() { return inside; }
 
     @Override public Type m_6662_() { return miss ? Type.MISS : Type.BLOCK; }
 }

@@ -12,8 +12,6 @@ public class Vec3 {
 
     /** Bottom centre of a block: (x + 0.5, y, z + 0.5). */
     public static Vec3 m_82539_(Vec3i p) { return new Vec3(p.m_123341_() + 0.5, p.m_123342_(), p.m_123343_() + 0.5); }
-    /** Host: centre of a block. */
-    public static Vec3 atCenterOf(Vec3i p) { return new Vec3(p.m_123341_() + 0.5, p.m_123342_() + 0.5, p.m_123343_() + 0.5); }
 
     /** add(dx, dy, dz). */
     public Vec3 m_82520_(double x, double y, double z) { return new Vec3(f_82479_ + x, f_82480_ + y, f_82481_ + z); }
@@ -32,11 +30,6 @@ public class Vec3 {
     }
     /** dot product. */
     public double m_82526_(Vec3 o) { return f_82479_ * o.f_82479_ + f_82480_ * o.f_82480_ + f_82481_ * o.f_82481_; }
-    /** Host: cross product. */
-    public Vec3 cross(Vec3 o) {
-        return new Vec3(f_82480_ * o.f_82481_ - f_82481_ * o.f_82480_, f_82481_ * o.f_82479_ - f_82479_ * o.f_82481_,
-                f_82479_ * o.f_82480_ - f_82480_ * o.f_82479_);
-    }
     /** length. */
     public double m_82553_() { return Math.sqrt(m_82556_()); }
     /** squared length. */

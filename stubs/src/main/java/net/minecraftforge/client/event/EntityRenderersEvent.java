@@ -45,7 +45,5 @@ public abstract class EntityRenderersEvent extends Event {
         public Set<String> getSkins() { return skins.keySet(); }
 
         public EntityRenderer<? extends net.minecraft.world.entity.player.Player> getSkin(String name) { return skins.get(name); }
-
-        public EntityRenderer<?> getRenderer(EntityType<?> type) { return renderers.get(type); }
     }
 }

@@ -15,7 +15,5 @@ public class InputEvent extends Event {
         }
 
         public double getScrollDelta() { return scrollDelta; }
-        public double getMouseX() { return mouseX; }
-        public double getMouseY() { return mouseY; }
     }
 }

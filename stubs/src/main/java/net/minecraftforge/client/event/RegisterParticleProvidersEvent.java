@@ -2,7 +2,6 @@
 package net.minecraftforge.client.event;
 
 import net.minecraft.client.particle.ParticleEngine;
-import net.minecraft.client.particle.ParticleProvider;
 import net.minecraft.core.particles.ParticleOptions;
 import net.minecraft.core.particles.ParticleType;
 import net.minecraftforge.eventbus.api.Event;
@@ -11,9 +10,6 @@ public class RegisterParticleProvidersEvent extends Event {
     private final ParticleEngine engine;
 
     public RegisterParticleProvidersEvent(ParticleEngine engine) { this.engine = engine; }
-
-    /** A provider that needs no sprites. */
-    public <T extends ParticleOptions> void registerSpecial(ParticleType<T> type, ParticleProvider<T> provider) { engine.register(type, provider); }
 
     /** A provider made from the type's sprite set (assets/<ns>/particles/<name>.json). */
     public <T extends ParticleOptions> void registerSpriteSet(ParticleType<T> type, ParticleEngine.SpriteParticleRegistration<T> registration) {

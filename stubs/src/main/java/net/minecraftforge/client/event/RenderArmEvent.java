@@ -5,9 +5,6 @@ import net.minecraft.client.player.AbstractClientPlayer;
 import net.minecraftforge.eventbus.api.Event;
 
 public class RenderArmEvent extends Event {
-    private final AbstractClientPlayer player;
 
-    public RenderArmEvent(AbstractClientPlayer player) { this.player = player; }
-
-    public AbstractClientPlayer getPlayer() { return player; }
+    public RenderArmEvent(AbstractClientPlayer player) {}
 }

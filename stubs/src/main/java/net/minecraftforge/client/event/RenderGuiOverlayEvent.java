@@ -6,19 +6,13 @@ import net.minecraft.client.gui.GuiGraphics;
 import net.minecraftforge.eventbus.api.Event;
 
 public abstract class RenderGuiOverlayEvent extends Event {
-    private final Window window;
     private final GuiGraphics guiGraphics;
-    private final float partialTick;
 
     protected RenderGuiOverlayEvent(Window window, GuiGraphics guiGraphics, float partialTick) {
-        this.window = window;
         this.guiGraphics = guiGraphics;
-        this.partialTick = partialTick;
     }
 
-    public Window getWindow() { return window; }
     public GuiGraphics getGuiGraphics() { return guiGraphics; }
-    public float getPartialTick() { return partialTick; }
 
     /** After the game's HUD was drawn. */
     public static class Post extends RenderGuiOverlayEvent {

@@ -5,14 +5,5 @@ import net.minecraft.world.item.ItemStack;
 import net.minecraftforge.eventbus.api.Event;
 
 public class RenderHandEvent extends Event {
-    private final ItemStack stack;
-    private final float partialTick;
-
-    public RenderHandEvent(ItemStack stack, float partialTick) {
-        this.stack = stack;
-        this.partialTick = partialTick;
-    }
-
-    public ItemStack getItemStack() { return stack; }
-    public float getPartialTick() { return partialTick; }
+    public RenderHandEvent(ItemStack stack, float partialTick) {}
 }

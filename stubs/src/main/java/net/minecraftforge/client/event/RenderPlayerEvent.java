@@ -22,8 +22,6 @@ public abstract class RenderPlayerEvent extends Event {
 
     public Player getEntity() { return player; }
     public PlayerRenderer getRenderer() { return renderer; }
-    public PoseStack getPoseStack() { return poseStack; }
-    public MultiBufferSource getMultiBufferSource() { return buffers; }
 
     public static class Pre extends RenderPlayerEvent {
         public Pre(Player p, PlayerRenderer r, PoseStack pose, MultiBufferSource b) { super(p, r, pose, b); }

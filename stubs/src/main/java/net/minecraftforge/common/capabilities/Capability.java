@@ -9,9 +9,6 @@ public final class Capability<T> {
 
     Capability(String name) { this.name = name; }
 
-    public String getName() { return name; }
-    public boolean isRegistered() { return registered; }
-
     /** The given optional when toCheck is this capability, else empty. */
     public <R> LazyOptional<R> orEmpty(Capability<R> toCheck, LazyOptional<T> inst) {
         return this == toCheck ? inst.cast() : LazyOptional.empty();

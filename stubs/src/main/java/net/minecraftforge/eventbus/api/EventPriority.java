@@ -1,4 +1,4 @@
-// Stand-in for the game's class net.minecraftforge.eventbus.api.EventPriority: listener order on a bus, HIGHEST first.
+// Stand-in for the game's class net.minecraftforge.eventbus.api.EventPriority: listener order on a bus.
 package net.minecraftforge.eventbus.api;
 
-public enum EventPriority { HIGHEST, HIGH, NORMAL, LOW, LOWEST }
+public enum EventPriority { NORMAL }

@@ -39,8 +39,6 @@ public final class ModelPart {
         return part;
     }
 
-    public boolean hasChild(String name) { return children.containsKey(name); }
-
     public void loadPose(PartPose p) {
         x = p.x(); f_104201_ = p.y(); z = p.z();
         f_104203_ = p.xRot(); f_104204_ = p.yRot(); f_104205_ = p.zRot();

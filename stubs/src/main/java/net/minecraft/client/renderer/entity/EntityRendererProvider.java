@@ -13,17 +13,12 @@ public interface EntityRendererProvider<T extends Entity> {
 
     class Context {
         private final EntityModelSet modelSet;
-        private final Font font;
 
         public Context(EntityModelSet modelSet, Font font) {
             this.modelSet = modelSet;
-            this.font = font;
         }
 
         /** bakeLayer: fails when the layer was never registered. */
         public ModelPart m_174023_(ModelLayerLocation layer) { return modelSet.m_171103_(layer); }
-
-        public EntityModelSet getModelSet() { return modelSet; }
-        public Font getFont() { return font; }
     }
 }

@@ -6,15 +6,13 @@ import java.util.List;
 import net.minecraft.world.item.ItemStack;
 
 public class Inventory {
-    public final Player player;
     public final List<ItemStack> items = new ArrayList<>();
     /** The selected hotbar slot (0..8). */
     public int selected;
 
-    public Inventory(Player player) { this.player = player; for (int i = 0; i < 36; i++) items.add(ItemStack.EMPTY); }
+    public Inventory(Player player) { for (int i = 0; i < 36; i++) items.add(ItemStack.EMPTY); }
 
     public ItemStack getSelected() { return items.get(selected); }
-    public ItemStack getItem(int slot) { return items.get(slot); }
     public void setItem(int slot, ItemStack s) { items.set(slot, s); }
 
     /** add: merges into stacks of the same item, then fills empty slots; the given stack shrinks by what was taken; true when all of it fit. */
@@ -34,12 +32,5 @@ public class Inventory {
                 s.shrink(part.m_41613_());
             }
         return s.m_41619_();
-    }
-
-    /** Host: how many of the item the slots hold. */
-    public int countItem(net.minecraft.world.item.Item item) {
-        int n = 0;
-        for (ItemStack it : items) if (it.m_150930_(item)) n += it.m_41613_();
-        return n;
     }
 }

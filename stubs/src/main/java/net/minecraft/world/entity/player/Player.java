@@ -42,8 +42,6 @@ public class Player extends LivingEntity {
     public boolean attack(Entity target) {
         return target instanceof LivingEntity l && l.m_6469_(m_269291_().playerAttack(this), (float) getAttributeValue(Attributes.f_22281_));
     }
-    /** Host: back to full health, fire and effects cleared (players are not removed on death). */
-    public void respawn() { deathTime = 0; m_21153_(m_21233_()); m_20095_(); for (var e : java.util.List.copyOf(getActiveEffects())) removeEffect(e.getEffect()); }
 
     @Override public void m_8119_() { super.m_8119_(); cooldowns.tick(); }
 }

@@ -9,7 +9,6 @@ public class SoundType {
     public static final SoundType f_56725_ = new SoundType("metal");
     public static final SoundType f_154677_ = new SoundType("rock");
 
-    public final String name;
 
-    public SoundType(String name) { this.name = name; }
+    public SoundType(String name) {}
 }

@@ -10,7 +10,6 @@ public class AttributeInstance {
 
     public AttributeInstance(Attribute attribute) { this.attribute = attribute; this.base = attribute.getDefaultValue(); }
 
-    public Attribute getAttribute() { return attribute; }
     public double getBaseValue() { return base; }
     /** setBaseValue. */
     public void m_22100_(double v) { base = v; }

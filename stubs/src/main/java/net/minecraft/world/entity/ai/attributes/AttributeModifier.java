@@ -12,9 +12,7 @@ public class AttributeModifier {
     private final Operation operation;
 
     public AttributeModifier(UUID id, String name, double amount, Operation operation) { this.id = id; this.name = name; this.amount = amount; this.operation = operation; }
-    public AttributeModifier(String name, double amount, Operation operation) { this(UUID.randomUUID(), name, amount, operation); }
     public UUID getId() { return id; }
-    public String getName() { return name; }
     public double getAmount() { return amount; }
     public Operation getOperation() { return operation; }
     @Override public String toString() { return name + " " + operation + " " + amount; }

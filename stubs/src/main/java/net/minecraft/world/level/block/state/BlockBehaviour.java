@@ -15,8 +15,6 @@ public abstract class BlockBehaviour {
     /** Host: hardness (negative: unbreakable). */
     public float getDestroyTime() { return properties.destroyTime; }
     public float getExplosionResistance() { return properties.explosionResistance; }
-    public SoundType getSoundType() { return properties.soundType; }
-    public MapColor getMapColor() { return properties.mapColor; }
 
     public static class Properties {
         float destroyTime, explosionResistance;

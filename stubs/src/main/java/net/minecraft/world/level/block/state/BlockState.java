@@ -24,7 +24,6 @@ public class BlockState {
     /** Host: entities and rays are stopped by it (not air, fluid or fire). */
     public boolean blocksMotion() { return block.properties.hasCollision; }
     public FluidState getFluidState() { return block.properties.fluid.defaultFluidState(); }
-    public int getLightEmission() { return block.properties.lightEmission.applyAsInt(this); }
 
     @Override public String toString() { return "BlockState" + block; }
 }

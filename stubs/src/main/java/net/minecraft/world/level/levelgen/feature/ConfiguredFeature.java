@@ -2,11 +2,7 @@
 package net.minecraft.world.level.levelgen.feature;
 
 public class ConfiguredFeature<FC, F> {
-    private final F feature;
     private final FC config;
 
-    public ConfiguredFeature(F feature, FC config) { this.feature = feature; this.config = config; }
-
-    public F feature() { return feature; }
-    public FC config() { return config; }
+    public ConfiguredFeature(F feature, FC config) { this.config = config; }
 }
