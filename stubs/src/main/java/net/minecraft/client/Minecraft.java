@@ -69,7 +69,6 @@ public class Minecraft implements Window.InputListener {
     /** Whether the last tick drew the first-person hand and the bare arm. */
     public boolean handDrawn, armDrawn;
     public double mouseX, mouseY;
-    public long ticks;
 
     /** getInstance (null before the client exists). */
     public static Minecraft m_91087_() { return instance; }
@@ -117,7 +116,6 @@ public class Minecraft implements Window.InputListener {
 
     /** Host: one client tick: the local player's tick (events and motion), particles, HUD, first-person hand, players. */
     public void tick() {
-        ticks++;
         if (f_91074_ == null) return;
         f_91074_.clientTick();
         particleEngine.tick();

@@ -16,7 +16,6 @@ public class MinecraftServer {
     private final ServerLevel level;
     private final PlayerList playerList;
     private final Commands commands = new Commands();
-    private int tickCount;
 
     public MinecraftServer() {
         level = new ServerLevel(this);
@@ -38,7 +37,6 @@ public class MinecraftServer {
 
     /** Host: one server tick: ServerTickEvent START, level tick, PlayerTickEvent START/END per player, ServerTickEvent END. */
     public void tickServer() {
-        tickCount++;
         MinecraftForge.EVENT_BUS.post(new TickEvent.ServerTickEvent(TickEvent.Phase.START, this));
         level.tick();
         for (ServerPlayer p : new ArrayList<>(playerList.m_11314_())) {

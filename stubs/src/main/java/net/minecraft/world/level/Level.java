@@ -39,7 +39,6 @@ public class Level implements BlockGetter {
     public final List<PlayedSound> sounds = new ArrayList<>();
     public final List<SpawnedParticle> particles = new ArrayList<>();
     public final List<Vec3> explosions = new ArrayList<>();
-    private long gameTime;
 
     protected Level(boolean isClientSide) { this.isClientSide = isClientSide; }
 
@@ -124,7 +123,6 @@ public class Level implements BlockGetter {
 
     /** Host: one tick: every entity that is not removed ticks, then removed ones leave. */
     public void tick() {
-        gameTime++;
         for (Entity e : new ArrayList<>(entities)) if (!e.m_213877_()) e.m_8119_();
         entities.removeIf(Entity::m_213877_);
     }
