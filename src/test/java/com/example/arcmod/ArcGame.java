@@ -10,6 +10,8 @@ import net.minecraft.client.main.Main;
 import net.minecraft.client.player.LocalPlayer;
 import net.minecraft.server.level.ServerLevel;
 import net.minecraft.server.level.ServerPlayer;
+import net.minecraft.world.entity.EntityType;
+import net.minecraft.world.entity.monster.Spider;
 import org.lwjgl.glfw.GLFW;
 
 /**
@@ -50,6 +52,24 @@ public final class ArcGame {
         tick(1);
         key.setDown(false);
         tick(1);
+    }
+
+    /** A spider spawned into the level at (x, y, z). */
+    public static Spider spider(double x, double y, double z) {
+        Spider s = new Spider(EntityType.f_20479_, level());
+        s.m_6034_(x, y, z);
+        level().m_7967_(s);
+        return s;
+    }
+
+    /** Left Alt held on the real window while the attack button (left click) is pressed for one tick. */
+    public static void altClick() {
+        KeyMapping attack = mc().f_91066_.f_92096_;
+        withKeyHeld(java.awt.event.KeyEvent.VK_ALT, GLFW.GLFW_KEY_LEFT_ALT, () -> {
+            attack.setDown(true);
+            tick(1);
+            attack.setDown(false);
+        });
     }
 
     /** Presses a real key through the X server (Xvfb) onto the GLFW window, runs the action, releases it. */

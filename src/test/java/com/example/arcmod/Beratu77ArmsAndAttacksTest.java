@@ -6,16 +6,13 @@ import static org.junit.jupiter.api.Assertions.*;
 import com.example.arcmod.abilities.AttackSelection;
 import com.example.arcmod.client.ArcModKeyMappings;
 
-import java.awt.event.KeyEvent;
 import java.util.List;
-import net.minecraft.world.entity.EntityType;
 import net.minecraft.world.entity.monster.Spider;
 import org.junit.jupiter.api.BeforeAll;
 import org.junit.jupiter.api.MethodOrderer;
 import org.junit.jupiter.api.Order;
 import org.junit.jupiter.api.Test;
 import org.junit.jupiter.api.TestMethodOrder;
-import org.lwjgl.glfw.GLFW;
 
 /** Jobs 8 and 9: electric arms, the V attack menu, and the menu's wrap-around. */
 @TestMethodOrder(MethodOrderer.OrderAnnotation.class)
@@ -28,23 +25,11 @@ class Beratu77ArmsAndAttacksTest {
 
     /** A spider straight ahead (+z), lifted to the player's eye line. */
     private static Spider spiderAhead(double dz) {
-        Spider s = new Spider(EntityType.f_20479_, level());
-        s.m_6034_(player().m_20185_(), player().m_20186_() + 1, player().m_20189_() + dz);
-        level().m_7967_(s);
-        return s;
+        return spider(player().m_20185_(), player().m_20186_() + 1, player().m_20189_() + dz);
     }
 
     private static void scroll(int notchesDown, int expectedSelection) {
         wheel(notchesDown, () -> AttackSelection.getSelected() == expectedSelection);
-    }
-
-    private static void altClick() {
-        var attack = mc().f_91066_.f_92096_;
-        withKeyHeld(KeyEvent.VK_ALT, GLFW.GLFW_KEY_LEFT_ALT, () -> {
-            attack.setDown(true);
-            tick(1);
-            attack.setDown(false);
-        });
     }
 
     // Job 8: B opens the arms; a left click hurts the living entity in front by 6 (packet 4).

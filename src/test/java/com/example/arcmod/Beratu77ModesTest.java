@@ -10,7 +10,6 @@ import com.example.arcmod.network.ModNetwork;
 import java.awt.event.KeyEvent;
 import net.minecraft.client.renderer.item.ItemProperties;
 import net.minecraft.resources.ResourceLocation;
-import net.minecraft.world.entity.EntityType;
 import net.minecraft.world.entity.EquipmentSlot;
 import net.minecraft.world.entity.ai.attributes.AttributeInstance;
 import net.minecraft.world.entity.ai.attributes.AttributeModifier;
@@ -40,10 +39,7 @@ class Beratu77ModesTest {
     }
 
     private static Spider movingSpider(double dx) {
-        Spider s = new Spider(EntityType.f_20479_, level());
-        s.m_6034_(player().m_20185_() + dx, player().m_20186_(), player().m_20189_());
-        level().m_7967_(s);
-        return s;
+        return spider(player().m_20185_() + dx, player().m_20186_(), player().m_20189_());
     }
 
     // Job 5: one Z tap (resolved 300 ms after release) turns speed mode on, Up raises the level, Z turns it off.

@@ -8,7 +8,6 @@ import com.example.arcmod.client.KizilKeyMappings;
 import com.example.arcmod.entities.KizilBlaster;
 import com.example.arcmod.network.ModNetwork;
 
-import java.awt.event.KeyEvent;
 import net.minecraft.client.main.Main;
 import net.minecraft.server.level.ServerPlayer;
 import net.minecraft.world.entity.monster.Spider;
@@ -17,7 +16,6 @@ import org.junit.jupiter.api.MethodOrderer;
 import org.junit.jupiter.api.Order;
 import org.junit.jupiter.api.Test;
 import org.junit.jupiter.api.TestMethodOrder;
-import org.lwjgl.glfw.GLFW;
 
 /** Job 12 (Kizil attacks), the shared cooldown, the spider cap. */
 @TestMethodOrder(MethodOrderer.OrderAnnotation.class)
@@ -48,13 +46,10 @@ class KizilAttacksTest {
         wheel(notchesDown, () -> KizilAttackSelection.getSelected() == want);
     }
 
-    private static void altClick() {
-        withKeyHeld(KeyEvent.VK_ALT, GLFW.GLFW_KEY_LEFT_ALT, () -> {
-            mc().f_91066_.f_92096_.setDown(true);
-            tick(1);
-            mc().f_91066_.f_92096_.setDown(false);
-            tick(2);
-        });
+    /** Alt + left click, then two ticks for what it sets off. */
+    private static void altClickAndWait() {
+        altClick();
+        tick(2);
     }
 
     // Job 12: hold G (overlay), scroll, Alt + left click fires the selection; attack packets
@@ -67,7 +62,7 @@ class KizilAttacksTest {
         assertEquals("Spider Call", KizilAttackSelection.getAttackName(KizilAttackSelection.getSelected()));
         holdG(false);
         assertFalse(mc().lastGui.texts.contains("Spider Call"), "overlay closed");
-        altClick();
+        altClickAndWait();
         assertEquals(2, spiders());
 
         // a few more through the attack packet
@@ -102,12 +97,12 @@ class KizilAttacksTest {
         scroll(-2); // big explosion, which does not wait for the item cooldown
         holdG(false);
         int explosions = level().explosions.size();
-        altClick();
+        altClickAndWait();
         tick(10);
-        altClick(); // 13 ticks after the first
+        altClickAndWait(); // 13 ticks after the first
         assertEquals(explosions + 1, level().explosions.size(), "Alt + click within 20 ticks refused");
         tick(20);
-        altClick();
+        altClickAndWait();
         assertEquals(explosions + 2, level().explosions.size());
     }
 
@@ -146,7 +141,7 @@ class KizilAttacksTest {
         holdG(false);
         var particles = mc().f_91074_.m_9236_().particles;
         particles.clear();
-        altClick();
+        altClickAndWait();
         double z = client().m_20189_();
         assertTrue(particles.stream().anyMatch(p -> p.options() instanceof net.minecraft.core.particles.DustParticleOptions
                 && p.z() - z > 35), "beam particles far along the look");

@@ -7,7 +7,6 @@ import com.example.arcmod.abilities.v1ntraa.V1ntraaKeyMappings;
 
 import net.minecraft.core.BlockPos;
 import net.minecraft.server.level.ServerPlayer;
-import net.minecraft.world.entity.EntityType;
 import net.minecraft.world.entity.EquipmentSlot;
 import net.minecraft.world.entity.ai.attributes.Attributes;
 import net.minecraft.world.entity.monster.Spider;
@@ -19,13 +18,6 @@ import org.junit.jupiter.api.Test;
 
 /** Jobs 16 (Lava8891) and 17 (V1ntraa): the characters' server ticks and V1ntraa's keys. */
 class LavaAndV1ntraaTest {
-
-    private static Spider spider(double x, double y, double z) {
-        Spider s = new Spider(EntityType.f_20479_, level());
-        s.m_6034_(x, y, z);
-        level().m_7967_(s);
-        return s;
-    }
 
     @AfterEach
     void revert() {

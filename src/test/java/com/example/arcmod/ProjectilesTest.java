@@ -13,7 +13,6 @@ import com.example.arcmod.network.ModNetwork;
 import net.minecraft.server.level.ServerPlayer;
 import net.minecraft.world.effect.MobEffects;
 import net.minecraft.world.entity.Entity;
-import net.minecraft.world.entity.EntityType;
 import net.minecraft.world.entity.monster.Spider;
 import org.junit.jupiter.api.AfterEach;
 import org.junit.jupiter.api.Test;
@@ -23,10 +22,7 @@ class ProjectilesTest {
 
     /** A spider (16 health) floating in the shot's path, 5 blocks in front of the player. */
     private static Spider target() {
-        Spider s = new Spider(EntityType.f_20479_, level());
-        s.m_6034_(0.5, level().groundY() + 1, 5.5);
-        level().m_7967_(s);
-        return s;
+        return spider(0.5, level().groundY() + 1, 5.5);
     }
 
     private static <T extends Entity> T fired(Class<T> type) {
