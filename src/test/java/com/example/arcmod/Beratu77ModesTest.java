@@ -58,6 +58,8 @@ class Beratu77ModesTest {
 
         tap(ArcModKeyMappings.SPEED_MODE_KEY);
         assertEquals(1.0, speedFactor(), 1e-9);
+        assertFalse(AbilityManager.isSpeedModeActive());
+        assertEquals(70, mc().f_91066_.m_231837_().get(), "the widened FOV is reset");
     }
 
     // Rule: toggle 10 keeps the level within 1..200; the FOV stops widening at 90.

@@ -16,6 +16,7 @@ import net.minecraft.world.entity.player.Player;
 public class SpeedMode {
     private static boolean active = false;
     private static int speedLevel = 1;
+    private static boolean fovWidened = false;
     private static final int MAX_SPEED = 200; // 200 seviye = çok hızlı
     private static final UUID SPEED_UUID = UUID.fromString("b1c2d3e4-5678-9abc-def0-112233445566");
 
@@ -32,20 +33,30 @@ public class SpeedMode {
         // Left at 0 while inactive. activate resets it to 1, and increase/decrease do nothing
         // until then.
         speedLevel = 0;
-        // FOV sıfırla
+        resetFov(player);
+        player.m_5661_(Component.m_237113_("§cHız Kapandı"), true);
+    }
+
+    // FOV sıfırla
+    private static void resetFov(Player player) {
         if (player.m_9236_().m_5776_()) {
             Minecraft mc = Minecraft.m_91087_();
             // Only the local player's FOV is changed. It is reset to 70, not to whatever the
             // option held before.
             if (mc.f_91074_ == player) {
+                fovWidened = false;
                 mc.f_91066_.m_231837_().m_231514_(70);
             }
         }
-        player.m_5661_(Component.m_237113_("§cHız Kapandı"), true);
     }
 
     public static void onTick(Player player) {
-        if (!active) return;
+        // The server turns the mode off (packet 0, handled a tick or more after Z), so the client
+        // resets the FOV on its first tick that sees the mode off.
+        if (!active) {
+            if (fovWidened) resetFov(player);
+            return;
+        }
 
         // Server: garanti et
         if (!player.m_9236_().m_5776_()) {
@@ -70,6 +81,7 @@ public class SpeedMode {
                 // 0.15 per level, truncated: level 100 gives 85. The 90 cap is reached from level
                 // 134.
                 int fov = 70 + (int)(speedLevel * 0.15);
+                fovWidened = true;
                 mc.f_91066_.m_231837_().m_231514_(Math.min(fov, 90));
             }
         }
