@@ -7,10 +7,12 @@ import com.example.arcmod.network.ModNetwork;
 
 import java.util.List;
 import net.minecraft.client.main.Main;
+import net.minecraft.core.BlockPos;
 import net.minecraft.server.level.ServerPlayer;
 import net.minecraft.world.damagesource.DamageType;
 import net.minecraft.world.damagesource.DamageTypes;
 import net.minecraft.world.entity.monster.Spider;
+import net.minecraft.world.level.block.Blocks;
 import org.junit.jupiter.api.BeforeAll;
 import org.junit.jupiter.api.Test;
 
@@ -28,9 +30,27 @@ class KizilDefenceTest {
         return p.m_21223_() < p.m_21233_();
     }
 
-    // Job 13
+    // Job 13: on fire and under water with no air, a Kizil player keeps full health and one who is
+    // not Kizil loses health to both; each of the nine listed damage types is cancelled.
     @Test
     void kizilIsImmuneToTheNineListedDamageTypes() {
+        ServerPlayer other = Main.server().addPlayer("Other");
+        List<ServerPlayer> both = List.of(player(), other);
+        both.forEach(p -> p.m_20254_(5));
+        tick(100);
+        assertEquals(player().m_21233_(), player().m_21223_(), "Kizil does not burn");
+        assertTrue(other.m_21223_() < other.m_21233_(), "the other player burns");
+
+        other.m_21153_(other.m_21233_());
+        for (ServerPlayer p : both) {
+            level().m_46597_(eyeBlock(p), Blocks.f_49990_.m_49966_());
+            p.m_20301_(0);
+        }
+        tick(60);
+        assertEquals(player().m_21233_(), player().m_21223_(), "Kizil does not drown");
+        assertTrue(other.m_21223_() < other.m_21233_(), "the other player drowns");
+        for (ServerPlayer p : both) level().m_46597_(eyeBlock(p), Blocks.f_50016_.m_49966_());
+
         for (DamageType t : new DamageType[] {DamageTypes.f_268631_, DamageTypes.f_268468_, DamageTypes.f_268546_,
                 DamageTypes.f_268434_, DamageTypes.f_268722_, DamageTypes.f_268469_, DamageTypes.f_268585_,
                 DamageTypes.f_268612_, DamageTypes.f_268441_}) {
@@ -38,11 +58,14 @@ class KizilDefenceTest {
         }
     }
 
-    /** Rule: a damage type not on the list passes, and a listed one still hurts a player who is not Kizil. */
+    private static BlockPos eyeBlock(ServerPlayer p) {
+        return BlockPos.containing(p.m_20185_(), p.m_146892_().f_82480_, p.m_20189_());
+    }
+
+    /** Rule: a damage type not on the list passes. */
     @Test
-    void otherDamageAndOtherPlayersAreNotSpared() {
+    void otherDamageIsNotSpared() {
         assertTrue(hurtLoses(player(), DamageTypes.EXPLOSION));
-        assertTrue(hurtLoses(Main.server().addPlayer("Other"), DamageTypes.f_268631_));
         player().m_21153_(player().m_21233_());
     }
 

@@ -55,7 +55,7 @@ public class LivingEntity extends Entity {
     protected void onHurtBy(LivingEntity by) {}
     /** Host: death (health is 0); the body is removed after 20 ticks (players stay until respawned). */
     protected void die(DamageSource source) { m_20095_(); }
-    @Override protected void burn() { m_6469_(m_269291_().source(DamageTypes.ON_FIRE), 1f); }
+    @Override protected void burn() { m_6469_(m_269291_().source(DamageTypes.f_268468_), 1f); }
 
     // ---- effects ----
     /** addEffect: a weaker or shorter instance of a present effect does not replace it. */
@@ -91,7 +91,7 @@ public class LivingEntity extends Entity {
         if (level.m_5776_()) return;
         if (fluidAt(BlockPos.containing(m_20185_(), m_146892_().f_82480_, m_20189_()), false)) {
             m_20301_(getAirSupply() - 1);
-            if (getAirSupply() <= -20) { m_20301_(0); m_6469_(m_269291_().source(DamageTypes.DROWN), 2f); }
+            if (getAirSupply() <= -20) { m_20301_(0); m_6469_(m_269291_().source(DamageTypes.f_268722_), 2f); }
         } else m_20301_(Math.min(m_6062_(), getAirSupply() + 4));
     }
 }
