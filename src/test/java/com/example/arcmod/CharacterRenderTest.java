@@ -5,6 +5,9 @@ import static org.junit.jupiter.api.Assertions.*;
 
 import com.example.arcmod.network.ModNetwork;
 import com.example.arcmod.particles.GlitchParticle;
+import java.util.Arrays;
+import java.util.List;
+import java.util.stream.IntStream;
 
 import net.minecraft.client.model.geom.ModelPart;
 import net.minecraft.client.renderer.MultiBufferSource;
@@ -21,6 +24,11 @@ class CharacterRenderTest {
 
     private static MultiBufferSource.Recorder drawn() {
         return mc().playerRenders.get(client().m_20148_());
+    }
+
+    /** The vertices of the client player's last render drawn with the given texture, in order. */
+    private static List<float[]> verts(ResourceLocation texture) {
+        return drawn().draws.stream().filter(d -> d.type.texture.equals(texture)).flatMap(d -> d.vertices.stream()).toList();
     }
 
     @AfterEach
@@ -57,6 +65,30 @@ class CharacterRenderTest {
             }
             chat("/donus_u77 kaldir");
         }
+    }
+
+    // Jobs 15 and 18: a character's layer crouches with the player's body.
+    @Test
+    void layersFollowACrouchingBody() {
+        for (String[] c : new String[][] {{"lava", "lava8891"}, {"v1ntraa", "v1ntraa"}, {"beratu77", "beratu77"}}) {
+            chat("/donus_u77 " + c[0]);
+            client().setShiftKeyDown(true);
+            tick(1);
+            List<float[]> skin = verts(client().getSkinTextureLocation()), layer = verts(tex(c[1]));
+            assertEquals(skin.size(), layer.size(), c[1]);
+            for (int i = 0; i < skin.size(); i++) assertArrayEquals(skin.get(i), layer.get(i), 1e-6F, c[1] + " vertex " + i);
+            client().setShiftKeyDown(false);
+            chat("/donus_u77 kaldir");
+        }
+        // Kizil: the layer's body (its second part, vertices 24..47) leans when the player crouches
+        chat("/donus_u77 kizil_adam");
+        tick(1);
+        List<float[]> standing = verts(tex("kizil_adam"));
+        client().setShiftKeyDown(true);
+        tick(1);
+        List<float[]> crouching = verts(tex("kizil_adam"));
+        client().setShiftKeyDown(false);
+        assertFalse(IntStream.range(24, 48).allMatch(i -> Arrays.equals(standing.get(i), crouching.get(i))));
     }
 
     // Job 23: the glitch aura spawns glitch particles on the client through GlitchParticle.Provider; they fade out.

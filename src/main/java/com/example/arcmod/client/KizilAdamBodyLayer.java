@@ -43,6 +43,7 @@ public class KizilAdamBodyLayer extends RenderLayer<AbstractClientPlayer, Player
         }
 
         // Make the custom model follow the player's pose
+        this.m_117386_().m_102872_(this.kizilModel);
         this.kizilModel.m_6973_(entity, limbSwing, limbSwingAmount, ageInTicks, netHeadYaw, headPitch);
 
         // All six parts share this one buffer and texture.

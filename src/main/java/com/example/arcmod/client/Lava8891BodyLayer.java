@@ -35,6 +35,7 @@ public class Lava8891BodyLayer extends RenderLayer<AbstractClientPlayer, PlayerM
         if (!LavaAbilityManager.isLava8891(entity)) {
             return;
         }
+        this.m_117386_().m_102872_(this.model);
         this.model.m_6973_(entity, limbSwing, limbSwingAmount, ageInTicks, netHeadYaw, headPitch);
         this.model.m_7695_(poseStack, bufferSource.m_6299_(RenderType.m_110458_(LAVA8891_TEXTURE)),
             packedLight, OverlayTexture.f_118083_, 1.0F, 1.0F, 1.0F, 1.0F);

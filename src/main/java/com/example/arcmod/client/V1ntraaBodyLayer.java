@@ -35,6 +35,7 @@ public class V1ntraaBodyLayer extends RenderLayer<AbstractClientPlayer, PlayerMo
         if (!V1ntraaAbilityManager.isV1ntraa(entity)) {
             return;
         }
+        this.m_117386_().m_102872_(this.model);
         this.model.m_6973_(entity, limbSwing, limbSwingAmount, ageInTicks, netHeadYaw, headPitch);
         this.model.m_7695_(poseStack, bufferSource.m_6299_(RenderType.m_110458_(V1NTRAA_TEXTURE)),
             packedLight, OverlayTexture.f_118083_, 1.0F, 1.0F, 1.0F, 1.0F);

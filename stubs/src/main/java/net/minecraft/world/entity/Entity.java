@@ -37,7 +37,7 @@ public class Entity {
     public float f_19789_;
     /** hurtMarked: motion changed by force, to be sent to the client. */
     public boolean f_19864_;
-    private boolean noGravity, invisible, sprinting, customNameVisible, removed;
+    private boolean noGravity, invisible, sprinting, shiftKeyDown, customNameVisible, removed;
     private int fireTicks, air = 300;
     private Component customName;
     private Entity vehicle;
@@ -134,6 +134,9 @@ public class Entity {
     public boolean isInvisible() { return invisible; }
     /** isSprinting. */
     public boolean m_20142_() { return sprinting; }
+    /** Host: holding sneak makes the entity crouch. */
+    public void setShiftKeyDown(boolean b) { shiftKeyDown = b; }
+    public boolean isCrouching() { return shiftKeyDown; }
     /** setSecondsOnFire (never shortens a longer fire). */
     public void m_20254_(int seconds) { fireTicks = Math.max(fireTicks, seconds * 20); }
     /** clearFire. */

@@ -5,6 +5,7 @@ import com.mojang.blaze3d.vertex.PoseStack;
 import java.util.ArrayList;
 import java.util.List;
 import net.minecraft.client.model.EntityModel;
+import net.minecraft.client.model.HumanoidModel;
 import net.minecraft.client.renderer.MultiBufferSource;
 import net.minecraft.client.renderer.RenderType;
 import net.minecraft.client.renderer.entity.layers.RenderLayer;
@@ -40,6 +41,8 @@ public abstract class LivingEntityRenderer<T extends LivingEntity, M extends Ent
         float age = entity.f_19797_ + partialTick;
         float limbSwing = age * limbSwingAmount;
         float headPitch = entity.m_146909_();
+        model.f_102609_ = entity.m_20159_();
+        if (model instanceof HumanoidModel<?> humanoid) humanoid.f_102817_ = entity.isCrouching();
         model.m_6973_(entity, limbSwing, limbSwingAmount, age, 0.0F, headPitch);
         // an invisible entity's own model is not drawn; its layers still are (they decide for themselves)
         if (!entity.isInvisible())

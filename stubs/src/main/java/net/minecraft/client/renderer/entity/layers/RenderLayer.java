@@ -12,6 +12,9 @@ public abstract class RenderLayer<T extends Entity, M extends EntityModel<T>> {
 
     public RenderLayer(RenderLayerParent<T, M> parent) { this.parent = parent; }
 
+    /** getParentModel. */
+    public M m_117386_() { return parent.m_7200_(); }
+
     /** render. */
     public abstract void m_6494_(PoseStack pose, MultiBufferSource buffers, int light, T entity, float limbSwing, float limbSwingAmount,
                                  float partialTick, float ageInTicks, float netHeadYaw, float headPitch);
