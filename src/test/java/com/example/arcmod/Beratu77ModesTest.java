@@ -5,11 +5,14 @@ import static org.junit.jupiter.api.Assertions.*;
 
 import com.example.arcmod.abilities.AbilityManager;
 import com.example.arcmod.client.ArcModKeyMappings;
+import com.example.arcmod.network.AbilityTogglePacket;
 import com.example.arcmod.network.ModNetwork;
 
 import java.awt.event.KeyEvent;
+import net.minecraft.client.main.Main;
 import net.minecraft.client.renderer.item.ItemProperties;
 import net.minecraft.resources.ResourceLocation;
+import net.minecraft.server.level.ServerPlayer;
 import net.minecraft.world.entity.EquipmentSlot;
 import net.minecraft.world.entity.ai.attributes.AttributeInstance;
 import net.minecraft.world.entity.ai.attributes.AttributeModifier;
@@ -17,6 +20,7 @@ import net.minecraft.world.entity.ai.attributes.Attributes;
 import net.minecraft.world.entity.monster.Spider;
 import net.minecraft.world.item.ItemStack;
 import net.minecraft.world.item.Items;
+import net.minecraftforge.network.NetworkEvent;
 import org.junit.jupiter.api.BeforeAll;
 import org.junit.jupiter.api.MethodOrderer;
 import org.junit.jupiter.api.Order;
@@ -33,8 +37,10 @@ class Beratu77ModesTest {
         chat("/donus_u77 beratu77");
     }
 
-    private static double speedFactor() {
-        AttributeInstance speed = player().m_21051_(Attributes.f_22279_);
+    private static double speedFactor() { return speedFactor(player()); }
+
+    private static double speedFactor(ServerPlayer p) {
+        AttributeInstance speed = p.m_21051_(Attributes.f_22279_);
         return speed.getValue() / speed.getBaseValue();
     }
 
@@ -58,7 +64,7 @@ class Beratu77ModesTest {
 
         tap(ArcModKeyMappings.SPEED_MODE_KEY);
         assertEquals(1.0, speedFactor(), 1e-9);
-        assertFalse(AbilityManager.isSpeedModeActive());
+        assertFalse(AbilityManager.isSpeedModeActive(client()));
         assertEquals(70, mc().f_91066_.m_231837_().get(), "the widened FOV is reset");
     }
 
@@ -78,9 +84,29 @@ class Beratu77ModesTest {
         tick(1);
     }
 
-    // Job 25: arcmod:active on the reactor item follows speed mode.
+    // Rule: speed mode and its level are each player's own: another player's toggles change only its own.
     @Test
     @Order(3)
+    void speedModeIsEachPlayersOwn() {
+        ServerPlayer other = Main.server().addPlayer("Other");
+        NetworkEvent.Context fromOther = new NetworkEvent.Context(other);
+        ModNetwork.sendToggle(0);
+        AbilityTogglePacket.handle(new AbilityTogglePacket(0), () -> fromOther);
+        AbilityTogglePacket.handle(new AbilityTogglePacket(10, 1f), () -> fromOther);
+        tick(1);
+        assertEquals(1.3, speedFactor(other), 1e-9);
+        assertEquals(1.15, speedFactor(), 1e-9);
+        AbilityTogglePacket.handle(new AbilityTogglePacket(0), () -> fromOther);
+        tick(1);
+        assertEquals(1.0, speedFactor(other), 1e-9);
+        assertTrue(AbilityManager.isSpeedModeActive(client()));
+        ModNetwork.sendToggle(0);
+        tick(1);
+    }
+
+    // Job 25: arcmod:active on the reactor item follows speed mode.
+    @Test
+    @Order(4)
     void activePropertyFollowsSpeedMode() {
         var active = ItemProperties.getProperty(Items.f_42127_, new ResourceLocation("arcmod", "active"));
         ItemStack stack = new ItemStack(Items.f_42127_);
@@ -95,7 +121,7 @@ class Beratu77ModesTest {
 
     // Job 6: Z twice within 300 ms with the reactor worn slows moving entities within 50 blocks to a tenth.
     @Test
-    @Order(4)
+    @Order(5)
     void timeSlowWhileReactorWornEndsWhenTakenOff() {
         player().setItemSlot(EquipmentSlot.CHEST, new ItemStack(Items.f_42127_));
         Spider near = movingSpider(10), far = movingSpider(60);
@@ -116,7 +142,7 @@ class Beratu77ModesTest {
 
     // Job 7: X makes the player invisible, kept each tick, with no hand or arm drawn.
     @Test
-    @Order(5)
+    @Order(6)
     void invisibilityKeptEachTickAndHandHidden() {
         tap(ArcModKeyMappings.INVISIBILITY_KEY);
         player().m_6842_(false);
@@ -133,7 +159,7 @@ class Beratu77ModesTest {
 
     // Job 4: health (boosted too), air, fire and fall distance kept; the boost goes once reverted.
     @Test
-    @Order(6)
+    @Order(7)
     void passiveKeepsPlayerWholeAndBoostDroppedOnRevert() {
         var p = player();
         AttributeInstance health = p.m_21051_(Attributes.f_22276_);

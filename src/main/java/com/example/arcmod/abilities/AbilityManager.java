@@ -139,7 +139,7 @@ public class AbilityManager {
     private static void handlePassiveEffects(Player player) {
         // Every third tick, one particle is spawned within ±0.15 horizontally, between 0.5 and 1.0
         // above the feet.
-        if (!SpeedMode.isActive() && !InvisibilityMode.isActive()) {
+        if (!SpeedMode.isActive(player) && !InvisibilityMode.isActive()) {
             // Electric particles around the body
             if (player.f_19797_ % 3 == 0) {
                 double dx = (Math.random() - 0.5) * 0.3;
@@ -183,7 +183,7 @@ public class AbilityManager {
         boolean zPressed = zDown && !zWasDown;
         if (zPressed && mc.f_91080_ == null) {
             long now = System.currentTimeMillis();
-            if (SpeedMode.isActive()) {
+            if (SpeedMode.isActive(player)) {
                 ModNetwork.sendToggle(0);
             } else if (TimeSlowMode.isActive(player)) {
                 ModNetwork.sendToggle(1);
@@ -201,7 +201,7 @@ public class AbilityManager {
             long now = System.currentTimeMillis();
             if (now - zFirstPressTime >= 300) {
                 zFirstTapHandled = false;
-                if (!SpeedMode.isActive() && !TimeSlowMode.isActive(player)) {
+                if (!SpeedMode.isActive(player) && !TimeSlowMode.isActive(player)) {
                     ModNetwork.sendToggle(0);
                 }
             }
@@ -209,7 +209,7 @@ public class AbilityManager {
         zWasDown = zDown;
         // The arrow keys are polled raw every tick, so holding Up changes the speed once per tick,
         // not once per press. Up wins if both are held.
-        if (SpeedMode.isActive()) {
+        if (SpeedMode.isActive(player)) {
             long window = Minecraft.m_91087_().m_91268_().m_85439_();
             if (GLFW.glfwGetKey(window, GLFW.GLFW_KEY_UP) == GLFW.GLFW_PRESS) {
                 SpeedMode.increaseSpeed(player);
@@ -363,7 +363,7 @@ public class AbilityManager {
 
         Vec3 look = player.m_20154_();
         // Each speed level adds 15%: level 4 gives 1.6.
-        double speedMult = SpeedMode.isActive() ? 1.0 + (SpeedMode.getSpeedLevel() * 0.15) : 1.0;
+        double speedMult = SpeedMode.isActive(player) ? 1.0 + (SpeedMode.getSpeedLevel(player) * 0.15) : 1.0;
 
         // The sprint branch returns, so the jump-driven push below never adds to it on the same
         // tick.
@@ -526,12 +526,12 @@ public class AbilityManager {
         return (jumpChargeTicks * 100) / MAX_JUMP_CHARGE;
     }
 
-    public static boolean isSpeedModeActive() {
-        return SpeedMode.isActive();
+    public static boolean isSpeedModeActive(Player player) {
+        return SpeedMode.isActive(player);
     }
 
-    public static int getSpeedLevel() {
-        return SpeedMode.getSpeedLevel();
+    public static int getSpeedLevel(Player player) {
+        return SpeedMode.getSpeedLevel(player);
     }
 
     public static boolean isMenuOpen() {

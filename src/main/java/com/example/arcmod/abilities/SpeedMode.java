@@ -1,6 +1,8 @@
 package com.example.arcmod.abilities;
 
+import java.util.Map;
 import java.util.UUID;
+import java.util.concurrent.ConcurrentHashMap;
 
 import net.minecraft.client.Minecraft;
 import net.minecraft.core.particles.ParticleTypes;
@@ -11,28 +13,26 @@ import net.minecraft.world.entity.ai.attributes.Attributes;
 import net.minecraft.world.entity.player.Player;
 
 /**
- * State is static and shared by every player passed in.
+ * The speed level is kept per player UUID, present while the mode is on, so a client and its own
+ * server player share it in one game. The FOV flag belongs to the client's local player.
  */
 public class SpeedMode {
-    private static boolean active = false;
-    private static int speedLevel = 1;
+    private static final Map<UUID, Integer> speedLevels = new ConcurrentHashMap<>();
     private static boolean fovWidened = false;
     private static final int MAX_SPEED = 200; // 200 seviye = çok hızlı
     private static final UUID SPEED_UUID = UUID.fromString("b1c2d3e4-5678-9abc-def0-112233445566");
 
     public static void activate(Player player) {
-        active = true;
-        speedLevel = 1;
+        speedLevels.put(player.m_20148_(), 1);
         applyModifier(player);
         player.m_5661_(Component.m_237113_("§aHız Açıldı"), true);
     }
 
     public static void deactivate(Player player) {
-        active = false;
         removeModifier(player);
-        // Left at 0 while inactive. activate resets it to 1, and increase/decrease do nothing
+        // Reads 0 while inactive. activate resets it to 1, and increase/decrease do nothing
         // until then.
-        speedLevel = 0;
+        speedLevels.remove(player.m_20148_());
         resetFov(player);
         player.m_5661_(Component.m_237113_("§cHız Kapandı"), true);
     }
@@ -53,10 +53,11 @@ public class SpeedMode {
     public static void onTick(Player player) {
         // The server turns the mode off (packet 0, handled a tick or more after Z), so the client
         // resets the FOV on its first tick that sees the mode off.
-        if (!active) {
+        if (!isActive(player)) {
             if (fovWidened) resetFov(player);
             return;
         }
+        int speedLevel = getSpeedLevel(player);
 
         // Server: garanti et
         if (!player.m_9236_().m_5776_()) {
@@ -88,11 +89,12 @@ public class SpeedMode {
     }
 
     public static void increaseSpeed(Player player) {
-        if (!active) return;
+        if (!isActive(player)) return;
+        int speedLevel = getSpeedLevel(player);
         // Keeps speedLevel within 1 to MAX_SPEED, showing a message every tenth level and at the
         // ends.
         if (speedLevel < MAX_SPEED) {
-            speedLevel++;
+            speedLevels.put(player.m_20148_(), ++speedLevel);
             applyModifier(player);
             if (speedLevel % 10 == 0 || speedLevel == MAX_SPEED)
                 player.m_5661_(Component.m_237113_("§eSeviye: " + speedLevel), true);
@@ -100,9 +102,10 @@ public class SpeedMode {
     }
 
     public static void decreaseSpeed(Player player) {
-        if (!active) return;
+        if (!isActive(player)) return;
+        int speedLevel = getSpeedLevel(player);
         if (speedLevel > 1) {
-            speedLevel--;
+            speedLevels.put(player.m_20148_(), --speedLevel);
             applyModifier(player);
             if (speedLevel % 10 == 0 || speedLevel == 1)
                 player.m_5661_(Component.m_237113_("§eSeviye: " + speedLevel), true);
@@ -119,7 +122,7 @@ public class SpeedMode {
         attr.m_22120_(SPEED_UUID);
 
         // Yeni modifier ekle (MULTIPLY_TOTAL ile hız çarpanı)
-        double mult = 1.0 + (speedLevel * 0.15); // Seviye 1 = %15, 200 = %3000 hız
+        double mult = 1.0 + (getSpeedLevel(player) * 0.15); // Seviye 1 = %15, 200 = %3000 hız
         // Removing by the fixed UUID first means calling this every tick never stacks modifiers.
         // Amount 0.15·level with MULTIPLY_TOTAL: level 1 gives ×1.15, level 200 gives ×31.
         attr.m_22125_(new AttributeModifier(SPEED_UUID, "arc_speed",
@@ -133,7 +136,7 @@ public class SpeedMode {
         if (attr != null) attr.m_22120_(SPEED_UUID);
     }
 
-    public static boolean isActive() { return active; }
-    public static int getSpeedLevel() { return speedLevel; }
+    public static boolean isActive(Player player) { return speedLevels.containsKey(player.m_20148_()); }
+    public static int getSpeedLevel(Player player) { return speedLevels.getOrDefault(player.m_20148_(), 0); }
     public static int getMaxSpeed() { return MAX_SPEED; }
 }

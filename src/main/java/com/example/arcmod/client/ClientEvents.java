@@ -10,6 +10,7 @@ import com.example.arcmod.client.renderer.KodAtesiRenderer;
 import net.minecraft.client.renderer.entity.player.PlayerRenderer;
 import net.minecraft.client.renderer.item.ItemProperties;
 import net.minecraft.resources.ResourceLocation;
+import net.minecraft.world.entity.player.Player;
 import net.minecraft.world.item.Items;
 import net.minecraftforge.api.distmarker.Dist;
 import net.minecraftforge.client.event.EntityRenderersEvent;
@@ -25,10 +26,11 @@ public class ClientEvents {
         // Setup handlers can run off the main thread. enqueueWork defers ItemProperties
         // registration to the main thread.
         event.enqueueWork(() -> {
-            // "arcmod:active" is 1.0 while speed mode is on, else 0.0. It reads one shared
-            // AbilityManager state, so every stack of this item shows the same value.
+            // "arcmod:active" is 1.0 while the holder's speed mode is on, else 0.0 (also with no
+            // player holding it).
             ItemProperties.register(Items.f_42127_, new ResourceLocation("arcmod", "active"),
-                    (stack, level, entity, seed) -> AbilityManager.isSpeedModeActive() ? 1.0F : 0.0F);
+                    (stack, level, entity, seed) -> entity instanceof Player player
+                            && AbilityManager.isSpeedModeActive(player) ? 1.0F : 0.0F);
         });
     }
 

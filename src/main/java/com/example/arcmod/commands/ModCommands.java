@@ -7,6 +7,8 @@ import com.example.arcmod.network.ModNetwork;
 import com.mojang.brigadier.CommandDispatcher;
 import com.mojang.brigadier.arguments.StringArgumentType;
 
+import java.util.Locale;
+
 import net.minecraft.commands.CommandSourceStack;
 import net.minecraft.commands.Commands;
 import net.minecraft.network.chat.Component;
@@ -26,7 +28,7 @@ public class ModCommands {
                 .then(Commands.m_82129_("karakter", StringArgumentType.word())
                     .executes(context -> {
                         ServerPlayer player = context.getSource().m_81375_();
-                        String karakter = StringArgumentType.getString(context, "karakter").toLowerCase();
+                        String karakter = StringArgumentType.getString(context, "karakter").toLowerCase(Locale.ROOT);
                         
                         // Removal is checked before the already-transformed guard, so a
                         // transformed player can always revert. Only the first flag that is set,
@@ -95,10 +97,10 @@ public class ModCommands {
                                 ModNetwork.sendBeratu77Sync(true, player);
                                 player.m_5661_(Component.m_237113_("§9§lBeratu77'ye donustun!"), true);
                             }
-                            // An unknown name changes nothing, but control still reaches the
-                            // return 1 below.
+                            // An unknown name changes nothing and fails with 0.
                             default -> {
                                 player.m_5661_(Component.m_237113_("§cGecersiz karakter! Kullanim: /donus_u77 [kizil_adam|lava8891|v1ntraa|beratu77|kaldir]"), false);
+                                return 0;
                             }
                         }
                         return 1;

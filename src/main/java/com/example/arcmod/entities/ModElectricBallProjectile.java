@@ -148,11 +148,13 @@ public class ModElectricBallProjectile extends ThrowableProjectile {
     
     @Override
     protected void m_7378_(CompoundTag tag) {
+        super.m_7378_(tag);
         this.explosive = tag.m_128471_("Explosive");
     }
 
     @Override
     protected void m_7380_(CompoundTag tag) {
+        super.m_7380_(tag);
         tag.m_128379_("Explosive", this.explosive);
     }
 }

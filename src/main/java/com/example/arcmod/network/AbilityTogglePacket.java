@@ -42,7 +42,7 @@ public class AbilityTogglePacket {
             switch (msg.abilityId) {
                 // 0 = Speed Mode toggle — tek tuş ile aç/kapat
                 case 0 -> {
-                    if (SpeedMode.isActive()) {
+                    if (SpeedMode.isActive(player)) {
                         SpeedMode.deactivate(player);
                     } else {
                         SpeedMode.activate(player);
