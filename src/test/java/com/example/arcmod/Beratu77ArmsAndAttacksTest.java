@@ -5,9 +5,13 @@ import static org.junit.jupiter.api.Assertions.*;
 
 import com.example.arcmod.abilities.AttackSelection;
 import com.example.arcmod.client.ArcModKeyMappings;
+import com.example.arcmod.network.AbilityTogglePacket;
 
 import java.util.List;
+import net.minecraft.client.main.Main;
+import net.minecraft.server.level.ServerPlayer;
 import net.minecraft.world.entity.monster.Spider;
+import net.minecraftforge.network.NetworkEvent;
 import org.junit.jupiter.api.BeforeAll;
 import org.junit.jupiter.api.MethodOrderer;
 import org.junit.jupiter.api.Order;
@@ -59,6 +63,7 @@ class Beratu77ArmsAndAttacksTest {
         ArcModKeyMappings.ATTACK_SELECT_KEY.setDown(false);
         tick(1);
         assertFalse(mc().lastGui.texts.contains("Engram"));
+        assertTrue(mc().f_91067_.m_91600_(), "the cursor is grabbed again");
     }
 
     // Rule: scrolling past either end of the three-entry menu wraps around.
@@ -78,5 +83,27 @@ class Beratu77ArmsAndAttacksTest {
         assertEquals("[actionbar] Engram", lastMessage());
         ArcModKeyMappings.ATTACK_SELECT_KEY.setDown(false);
         tick(1);
+    }
+
+    // Rule: the arms are each player's own, and a hit holds the next one back for 10 ticks.
+    @Test
+    @Order(4)
+    void armsArePerPlayerAndAHitCoolsDownTenTicks() {
+        tick(100); // the shots fired above have flown out
+        ServerPlayer other = Main.server().addPlayer("Other");
+        other.m_6021_(20.5, other.m_20186_(), 0.5);
+        Spider spider = spiderAhead(3);
+        tap(ArcModKeyMappings.ELECTRIC_CLIMB_KEY);
+        AbilityTogglePacket.handle(new AbilityTogglePacket(3), () -> new NetworkEvent.Context(other));
+        tick(10); // the first test's hit cools down while the arms are open
+        tap(mc().f_91066_.f_92096_);
+        assertEquals(10f, spider.m_21223_());
+        tick(6);
+        tap(mc().f_91066_.f_92096_);
+        assertEquals(10f, spider.m_21223_(), "refused within 10 ticks of the hit");
+        tick(2);
+        tap(mc().f_91066_.f_92096_);
+        assertEquals(4f, spider.m_21223_());
+        tap(ArcModKeyMappings.ELECTRIC_CLIMB_KEY);
     }
 }

@@ -10,7 +10,10 @@ import com.example.arcmod.network.ModNetwork;
 
 import net.minecraft.client.main.Main;
 import net.minecraft.server.level.ServerPlayer;
+import net.minecraft.world.entity.EquipmentSlot;
 import net.minecraft.world.entity.monster.Spider;
+import net.minecraft.world.item.ItemStack;
+import net.minecraft.world.item.Items;
 import org.junit.jupiter.api.BeforeAll;
 import org.junit.jupiter.api.MethodOrderer;
 import org.junit.jupiter.api.Order;
@@ -64,6 +67,8 @@ class KizilAttacksTest {
         assertFalse(mc().lastGui.texts.contains("Spider Call"), "overlay closed");
         altClickAndWait();
         assertEquals(2, spiders());
+        assertTrue(level().getAllEntities().stream().noneMatch(e -> e instanceof Spider s && s.m_5448_() instanceof Spider),
+                "the two spiders do not fight each other");
 
         // a few more through the attack packet
         ServerPlayer target = Main.server().addPlayer("Target");
@@ -145,5 +150,19 @@ class KizilAttacksTest {
         double z = client().m_20189_();
         assertTrue(particles.stream().anyMatch(p -> p.options() instanceof net.minecraft.core.particles.DustParticleOptions
                 && p.z() - z > 35), "beam particles far along the look");
+    }
+
+    /** Rule: matter fusion (packet 211) makes no stack beyond the main-hand item's stack size. */
+    @Test
+    @Order(6)
+    void matterFusionStaysWithinTheStackSize() {
+        tick(60);
+        ServerPlayer p = player();
+        p.setItemSlot(EquipmentSlot.MAINHAND, new ItemStack(Items.DIAMOND_SWORD));
+        p.setItemSlot(EquipmentSlot.OFFHAND, new ItemStack(Items.DIAMOND_PICKAXE));
+        attack(211);
+        assertTrue(p.m_21206_().m_41619_());
+        assertEquals(1, p.m_150109_().items.stream().filter(s -> s.m_41720_() == Items.DIAMOND_SWORD)
+                .mapToInt(ItemStack::m_41613_).sum());
     }
 }

@@ -4,14 +4,18 @@ import static com.example.arcmod.ArcGame.*;
 import static org.junit.jupiter.api.Assertions.*;
 
 import com.example.arcmod.abilities.kizil.KizilAdamAbilityManager;
+import com.example.arcmod.capabilities.ModCapabilities;
 import com.example.arcmod.client.KizilKeyMappings;
+import com.example.arcmod.network.KizilAbilityTogglePacket;
 import com.example.arcmod.network.ModNetwork;
 import com.example.arcmod.particles.GlitchParticle;
 
 import net.minecraft.client.main.Main;
+import net.minecraft.nbt.CompoundTag;
 import net.minecraft.server.level.ServerPlayer;
 import net.minecraft.world.effect.MobEffects;
 import net.minecraft.world.entity.ai.attributes.Attributes;
+import net.minecraftforge.network.NetworkEvent;
 import org.junit.jupiter.api.BeforeAll;
 import org.junit.jupiter.api.MethodOrderer;
 import org.junit.jupiter.api.Order;
@@ -70,9 +74,34 @@ class KizilTogglesTest {
         assertEquals(base, attack(), 1e-9);
     }
 
-    // Job 11
+    /**
+     * Rule: giant form is each Kizil's own: a second Kizil's toggles leave the first one's form on. Its
+     * bonuses are not saved with the player, so a load does not bring them back with the form off.
+     */
     @Test
     @Order(3)
+    void giantFormIsEachPlayersOwnAndNotSaved() {
+        ServerPlayer p = player(), other = Main.server().addPlayer("Second Kizil");
+        ModCapabilities.getKizil(other).setKizilAdam(true);
+        float health = p.m_21233_();
+        toggle(102);
+        KizilAbilityTogglePacket.handle(new KizilAbilityTogglePacket(102), () -> new NetworkEvent.Context(other));
+        tick(1);
+        assertEquals(health + 400, other.m_21233_(), 1e-6);
+        KizilAbilityTogglePacket.handle(new KizilAbilityTogglePacket(102), () -> new NetworkEvent.Context(other));
+        tick(1);
+        assertEquals(health, other.m_21233_(), 1e-6);
+        assertEquals(health + 400, p.m_21233_(), 1e-6, "the first Kizil's form stays on");
+
+        CompoundTag saved = p.saveWithoutId(new CompoundTag());
+        toggle(102);
+        p.load(saved);
+        assertEquals(health, p.m_21233_(), 1e-6);
+    }
+
+    // Job 11
+    @Test
+    @Order(4)
     void keysAndTogglePacketsSwitchTheKizilModes() {
         ServerPlayer p = player();
         double health = p.m_21233_(), atk = attack(), speed = p.getAttributeValue(Attributes.f_22279_);

@@ -4,7 +4,10 @@ import static com.example.arcmod.ArcGame.*;
 import static org.junit.jupiter.api.Assertions.*;
 
 import com.example.arcmod.abilities.v1ntraa.V1ntraaKeyMappings;
+import com.example.arcmod.capabilities.ModCapabilities;
+import com.example.arcmod.network.V1ntraaAbilityTogglePacket;
 
+import net.minecraft.client.main.Main;
 import net.minecraft.core.BlockPos;
 import net.minecraft.server.level.ServerPlayer;
 import net.minecraft.world.entity.EquipmentSlot;
@@ -13,6 +16,7 @@ import net.minecraft.world.entity.monster.Spider;
 import net.minecraft.world.item.ItemStack;
 import net.minecraft.world.item.Items;
 import net.minecraft.world.level.block.Blocks;
+import net.minecraftforge.network.NetworkEvent;
 import org.junit.jupiter.api.AfterEach;
 import org.junit.jupiter.api.Test;
 
@@ -65,6 +69,7 @@ class LavaAndV1ntraaTest {
         chat("/donus_u77 v1ntraa");
         tap(V1ntraaKeyMappings.FLIGHT_KEY);
         assertTrue(client().m_150110_().f_35935_ && client().m_150110_().f_35936_);
+        assertTrue(sp.m_150110_().f_35936_, "the server lets it fly too");
 
         BlockPos feet = sp.m_20183_();
         sp.placeBlock(feet, Blocks.f_49990_.m_49966_());
@@ -100,15 +105,36 @@ class LavaAndV1ntraaTest {
         assertEquals(0, far.m_20184_().f_82480_);
     }
 
-    // Rule: the teleport is refused when the looked-at spot is a solid block.
+    // Rule: the teleport is refused when the spot before the looked-at wall has no room to stand.
     @Test
-    void teleportIntoAWallIsRefused() {
+    void teleportWithNoRoomBeforeTheWallIsRefused() {
         ServerPlayer sp = player();
         chat("/donus_u77 v1ntraa");
-        BlockPos wall = new BlockPos(0, level().groundY() + 1, 3);
+        BlockPos wall = new BlockPos(0, level().groundY() + 1, 3), overSpot = new BlockPos(0, level().groundY() + 2, 2);
         sp.placeBlock(wall, Blocks.STONE.m_49966_());
+        sp.placeBlock(overSpot, Blocks.STONE.m_49966_());
         tap(V1ntraaKeyMappings.TELEPORT_KEY);
         assertEquals(0.5, sp.m_20189_(), 1e-9);
         level().m_46597_(wall, Blocks.f_50016_.m_49966_());
+        level().m_46597_(overSpot, Blocks.f_50016_.m_49966_());
+    }
+
+    // Rule: giant form is each V1ntraa's own: a second one's toggle leaves the first one's on, and
+    // each form's 300 ticks run down once per server tick.
+    @Test
+    void giantFormIsEachPlayersOwn() {
+        ServerPlayer sp = player(), other = Main.server().addPlayer("Second V1ntraa");
+        other.m_6021_(30.5, other.m_20186_(), 0.5);
+        chat("/donus_u77 v1ntraa");
+        ModCapabilities.getV1ntraa(other).setV1ntraa(true);
+        tap(V1ntraaKeyMappings.GIANT_KEY);
+        V1ntraaAbilityTogglePacket.handle(new V1ntraaAbilityTogglePacket(300), () -> new NetworkEvent.Context(other));
+        tick(200);
+        assertEquals(60, sp.m_21233_());
+        assertEquals(60, other.m_21233_());
+        tick(100);
+        assertEquals(20, sp.m_21233_());
+        assertEquals(20, other.m_21233_());
+        ModCapabilities.getV1ntraa(other).setV1ntraa(false);
     }
 }

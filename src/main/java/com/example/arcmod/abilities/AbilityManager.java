@@ -243,7 +243,7 @@ public class AbilityManager {
     private static void handleGrabClicks(Player player) {
         // leftClickWasDown isn't updated while arms mode is off. A button already held when the
         // mode turns on counts as a new press.
-        if (!ElectricClimb.isArmsActive()) return;
+        if (!ElectricClimb.isArmsActive(player)) return;
 
         Minecraft mc = Minecraft.m_91087_();
         Options opts = mc.f_91066_;
@@ -543,9 +543,10 @@ public class AbilityManager {
         AttackSelection.hideOverlay();
         ArcScrollHandler.setCaptureEnabled(false);
         Minecraft mc = Minecraft.m_91087_();
-        // Both checks let this run when no client instance or mouse handler exists.
-        if (mc != null && mc.f_91067_ != null) {
-            mc.f_91067_.m_91602_();
+        // The first two checks let this run when no client instance or mouse handler exists. The
+        // cursor is grabbed again for looking around, unless a screen has it.
+        if (mc != null && mc.f_91067_ != null && mc.f_91080_ == null) {
+            mc.f_91067_.m_91601_();
         }
     }
 }

@@ -3,6 +3,10 @@ package com.example.arcmod.abilities;
 import java.util.ArrayList;
 import java.util.Comparator;
 import java.util.List;
+import java.util.Map;
+import java.util.Set;
+import java.util.UUID;
+import java.util.concurrent.ConcurrentHashMap;
 
 import net.minecraft.core.BlockPos;
 import net.minecraft.core.particles.ParticleTypes;
@@ -15,11 +19,11 @@ import net.minecraft.world.phys.AABB;
 import net.minecraft.world.phys.Vec3;
 
 /**
- * All state is static, so one arms flag, one flight target and one cooldown serve every player
- * passed in.
+ * The arms flag and the attack cooldown are kept per player UUID, so a client and its own server
+ * player share them in one game. The flight state and target belong to the client's local player.
  */
 public class ElectricClimb {
-    private static boolean armsActive = false;
+    private static final Set<UUID> armsPlayers = ConcurrentHashMap.newKeySet();
     private static final double ATTACK_REACH = 10.0; // 10 blok kol uzun menzil!
 
     // Uçuş durumu
@@ -34,14 +38,15 @@ public class ElectricClimb {
      */
     private static BlockPos closestBlock = null;
 
-    private static int attackCooldown = 0;
+    private static final Map<UUID, Integer> attackCooldowns = new ConcurrentHashMap<>();
 
     /**
      * Closing also ends flight. Opening leaves flying false until the next client-side tick finds
      * a block.
      */
     public static void toggleArms(Player player) {
-        armsActive = !armsActive;
+        boolean armsActive = !armsPlayers.remove(player.m_20148_());
+        if (armsActive) armsPlayers.add(player.m_20148_());
         if (!armsActive) {
             flying = false;
             closestBlock = null;
@@ -51,11 +56,11 @@ public class ElectricClimb {
     }
 
     /**
-     * Scanning and flight run only when m_5776_() is true. The attack cooldown counts down on
-     * every call, on either side.
+     * Scanning and flight run only when m_5776_() is true. The attack cooldown counts down only
+     * on the server, where attackNearestEntity runs, so once per tick.
      */
     public static void onTick(Player player) {
-        if (!armsActive) return;
+        if (!isArmsActive(player)) return;
         if (player.m_9236_().m_5776_()) {
             spawnArmParticles(player);
             // Yakınlardaki blokları tara
@@ -71,7 +76,9 @@ public class ElectricClimb {
             }
         }
 
-        if (attackCooldown > 0) attackCooldown--;
+        if (!player.m_9236_().m_5776_()) {
+            attackCooldowns.computeIfPresent(player.m_20148_(), (id, ticks) -> ticks > 1 ? ticks - 1 : null);
+        }
     }
 
     /**
@@ -188,8 +195,8 @@ public class ElectricClimb {
     public static void attackNearestEntity(Player player) {
         // Needs the arms open and the cooldown at zero. A miss leaves the cooldown at zero, so the
         // next call can try again.
-        if (!armsActive) return;
-        if (attackCooldown > 0) return;
+        if (!isArmsActive(player)) return;
+        if (attackCooldowns.containsKey(player.m_20148_())) return;
 
         Entity target = getNearestEntityInFront(player);
         if (target != null) {
@@ -198,7 +205,7 @@ public class ElectricClimb {
             target.m_6469_(player.m_269291_().m_269425_(), 6.0f);
             target.f_19864_ = true;
 
-            attackCooldown = 10; // 0.5 saniye bekleme (hızlı saldırı)
+            attackCooldowns.put(player.m_20148_(), 10); // 0.5 saniye bekleme (hızlı saldırı)
 
             // Elektrik kolu saldırı efekti
             for (int i = 0; i < 10; i++) {
@@ -273,6 +280,6 @@ public class ElectricClimb {
         }
     }
 
-    public static boolean isArmsActive() { return armsActive; }
+    public static boolean isArmsActive(Player player) { return armsPlayers.contains(player.m_20148_()); }
     public static boolean isFlying() { return flying; }
 }

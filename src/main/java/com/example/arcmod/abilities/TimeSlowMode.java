@@ -103,10 +103,9 @@ public class TimeSlowMode {
                 // becomes 0.1 after one tick and 0.01 after two.
                 entity.m_20256_(motion.m_82490_(SLOW_FACTOR));
                 entity.f_19864_ = true;
-            }
-
-            // Ensure projectiles also slow mid-air if they enter range
-            if (entity instanceof net.minecraft.world.entity.projectile.Projectile proj) {
+            } else if (entity instanceof net.minecraft.world.entity.projectile.Projectile proj) {
+                // Ensure projectiles also slow mid-air if they enter range (a moving one is
+                // slowed once, above)
                 proj.m_20256_(proj.m_20184_().m_82490_(SLOW_FACTOR));
                 proj.f_19864_ = true;
             }

@@ -92,7 +92,7 @@ public class Minecraft implements Window.InputListener {
         if (window == null) {
             window = new Window(854, 480, "Minecraft* 1.20.1", this);
             window.setGuiScale(f_91066_.guiScale.get());
-            f_91067_.grabMouse();
+            f_91067_.m_91601_();
         }
     }
 

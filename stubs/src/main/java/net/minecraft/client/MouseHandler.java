@@ -10,8 +10,11 @@ public class MouseHandler {
 
     MouseHandler(Minecraft minecraft) { this.minecraft = minecraft; }
 
-    /** Host: hide and capture the cursor for looking around. */
-    public void grabMouse() { setGrab(true); }
+    /** grabMouse: hide and capture the cursor for looking around. */
+    public void m_91601_() { setGrab(true); }
+
+    /** isMouseGrabbed. */
+    public boolean m_91600_() { return grabbed; }
 
     /** releaseMouse: free the cursor (shown, normal mode). */
     public void m_91602_() { setGrab(false); }

@@ -14,6 +14,8 @@ public class BlockPos extends Vec3i {
     public BlockPos m_7494_() { return new BlockPos(x, y + 1, z); }
     /** below: one block down. */
     public BlockPos m_7495_() { return new BlockPos(x, y - 1, z); }
+    /** relative: the neighbour on the given side. */
+    public BlockPos m_121945_(Direction side) { return m_7918_(side.dx, side.dy, side.dz); }
     /** offset by the given amounts. */
     public BlockPos m_7918_(int dx, int dy, int dz) { return new BlockPos(x + dx, y + dy, z + dz); }
 

@@ -18,6 +18,7 @@ public class CompoundTag implements Tag {
     public Tag get(String key) { return tags.get(key); }
     public boolean contains(String key) { return tags.containsKey(key); }
     public CompoundTag getCompound(String key) { return tags.get(key) instanceof CompoundTag c ? c : new CompoundTag(); }
+    public java.util.Set<String> getAllKeys() { return tags.keySet(); }
 
     @Override public CompoundTag copy() {
         CompoundTag c = new CompoundTag();

@@ -8,8 +8,10 @@ import java.util.UUID;
 
 import net.minecraft.core.BlockPos;
 import net.minecraft.network.chat.Component;
+import net.minecraft.resources.ResourceKey;
 import net.minecraft.server.level.ServerPlayer;
 import net.minecraft.world.level.ChunkPos;
+import net.minecraft.world.level.Level;
 import net.minecraft.world.level.block.Blocks;
 import net.minecraft.world.level.block.state.BlockState;
 
@@ -25,14 +27,17 @@ public class DiamondChunkTracker {
      * by different players never add together.
      */
     private static final int REQUIRED_BLOCKS = 256;
-    private static final Map<UUID, Set<ChunkPos>>             transformedChunks = new HashMap<>();
-    private static final Map<UUID, Map<ChunkPos, Integer>>    placementCounts   = new HashMap<>();
+    private static final Map<UUID, Set<DimensionChunk>>             transformedChunks = new HashMap<>();
+    private static final Map<UUID, Map<DimensionChunk, Integer>>    placementCounts   = new HashMap<>();
+
+    /** A chunk of one dimension: the same chunk coordinates in two dimensions are two chunks. */
+    private record DimensionChunk(ResourceKey<Level> dimension, ChunkPos pos) {}
 
     public static void onBlockPlaced(ServerPlayer player, BlockPos pos, BlockState state) {
         if (state.m_60734_() != Blocks.f_50090_) return;
 
         UUID      uuid  = player.m_20148_();
-        ChunkPos  chunk = new ChunkPos(pos);
+        DimensionChunk chunk = new DimensionChunk(player.m_9236_().m_46472_(), new ChunkPos(pos));
 
         int current = placementCounts
             .computeIfAbsent(uuid, k -> new HashMap<>())
@@ -54,8 +59,8 @@ public class DiamondChunkTracker {
     public static void onBlockBroken(ServerPlayer player, BlockPos pos, BlockState state) {
         if (state.m_60734_() != Blocks.f_50090_) return;
         UUID  uuid  = player.m_20148_();
-        ChunkPos chunk = new ChunkPos(pos);
-        Map<ChunkPos, Integer> counts = placementCounts.get(uuid);
+        DimensionChunk chunk = new DimensionChunk(player.m_9236_().m_46472_(), new ChunkPos(pos));
+        Map<DimensionChunk, Integer> counts = placementCounts.get(uuid);
         // A player with no recorded placements cannot lower any count. Breaking blocks that others
         // placed is then ignored.
         if (counts == null) return;
@@ -76,23 +81,24 @@ public class DiamondChunkTracker {
     /** Returns true if the player is currently standing in a transformed chunk. */
     public static boolean isTransformed(ServerPlayer player) {
         UUID     uuid  = player.m_20148_();
-        ChunkPos chunk = new ChunkPos(player.m_20183_());
+        DimensionChunk chunk = new DimensionChunk(player.m_9236_().m_46472_(), new ChunkPos(player.m_20183_()));
         return isTransformed(uuid, chunk);
     }
 
-    private static boolean isTransformed(UUID uuid, ChunkPos chunk) {
-        Set<ChunkPos> chunks = transformedChunks.get(uuid);
+    private static boolean isTransformed(UUID uuid, DimensionChunk chunk) {
+        Set<DimensionChunk> chunks = transformedChunks.get(uuid);
         return chunks != null && chunks.contains(chunk);
     }
 
-    private static void markTransformed(UUID uuid, ChunkPos chunk) {
+    private static void markTransformed(UUID uuid, DimensionChunk chunk) {
         transformedChunks.computeIfAbsent(uuid, k -> new HashSet<>()).add(chunk);
     }
 
+    /** The count in the given chunk of the dimension the player is in. */
     public static int getPlacementCount(ServerPlayer player, ChunkPos chunk) {
         UUID uuid = player.m_20148_();
-        Map<ChunkPos, Integer> counts = placementCounts.get(uuid);
-        return counts != null ? counts.getOrDefault(chunk, 0) : 0;
+        Map<DimensionChunk, Integer> counts = placementCounts.get(uuid);
+        return counts != null ? counts.getOrDefault(new DimensionChunk(player.m_9236_().m_46472_(), chunk), 0) : 0;
     }
 
     /** Copies the tracked data from the old player entity to the new one. */

@@ -200,11 +200,11 @@ public class KizilAdamAbilityManager {
     public static void closeMenu() {
         menuOpen = false;
         KizilAttackSelection.hideOverlay();
-        // Release the mouse cursor
+        // Grab the mouse cursor again for looking around, unless a screen has it
         net.minecraft.client.Minecraft mc = net.minecraft.client.Minecraft.m_91087_();
         // Null checks let closeMenu be called before the client or its mouse handler exists.
-        if (mc != null && mc.f_91067_ != null) {
-            mc.f_91067_.m_91602_();
+        if (mc != null && mc.f_91067_ != null && mc.f_91080_ == null) {
+            mc.f_91067_.m_91601_();
         }
     }
 }

@@ -88,10 +88,10 @@ public class KizilBlockAbility {
         int half = PUSH_SIZE / 2;
         for (int x = -half; x <= half; x++) {
             for (int z = -half; z <= half; z++) {
-                // y runs 0, -1, -2, -3, and each source sits PUSH_DEPTH above its destination: +3
-                // goes to 0, +2 to -1, +1 to -2, and 0 to -3. The offset-0 layer is written before
-                // it is read as a source in the last step.
-                for (int y = 0; y >= -PUSH_DEPTH; y--) {
+                // y runs -3, -2, -1, 0, and each source sits PUSH_DEPTH above its destination: 0
+                // goes to -3, +1 to -2, +2 to -1, and +3 to 0. The offset-0 layer is read as a
+                // source before it is written.
+                for (int y = -PUSH_DEPTH; y <= 0; y++) {
                     BlockPos srcPos = targetPos.m_7918_(x, y + PUSH_DEPTH, z);
                     BlockPos dstPos = targetPos.m_7918_(x, y, z);
 
@@ -163,7 +163,7 @@ public class KizilBlockAbility {
 
         // Combine items
         int fusedCount = mainHand.m_41613_() + offHand.m_41613_();
-        if (fusedCount > 64) fusedCount = 64;
+        if (fusedCount > mainHand.m_41741_()) fusedCount = mainHand.m_41741_();
 
         // The result keeps the main-hand item, and the off-hand item only adds to the count. It is
         // built from mainHand before either hand's count is set to 0.

@@ -1,6 +1,8 @@
 package com.example.arcmod.abilities.kizil;
 
+import java.util.Set;
 import java.util.UUID;
+import java.util.concurrent.ConcurrentHashMap;
 
 import net.minecraft.core.particles.ParticleTypes;
 import net.minecraft.network.chat.Component;
@@ -19,19 +21,19 @@ import net.minecraft.world.entity.player.Player;
 public class KizilGiantForm {
 
     /**
-     * The flag is static, so one value covers every player. On the client, activate and deactivate
-     * only flip it.
+     * The flag is kept per player UUID, so a client shares its own server player's flag in one
+     * game. On the client, activate and deactivate only change it.
      */
-    private static boolean active = false;
+    private static final Set<UUID> activePlayers = ConcurrentHashMap.newKeySet();
     private static final UUID SCALE_UUID = UUID.fromString("d4e5f6a7-8901-2345-6789-aabbccddeeff");
     private static final UUID HEALTH_UUID = UUID.fromString("e5f6a7b8-9012-3456-7890-bbccddeeff00");
     private static final UUID ATTACK_UUID = UUID.fromString("f6a7b8c9-0123-4567-8901-ccddeeff0011");
     private static final UUID SPEED_UUID = UUID.fromString("a7b8c9d0-1234-5678-9012-ddeeff001122");
 
-    public static boolean isActive() { return active; }
+    public static boolean isActive(Player player) { return activePlayers.contains(player.m_20148_()); }
 
     public static void toggle(Player player) {
-        if (active) {
+        if (isActive(player)) {
             deactivate(player);
         } else {
             activate(player);
@@ -39,7 +41,7 @@ public class KizilGiantForm {
     }
 
     public static void activate(Player player) {
-        active = true;
+        activePlayers.add(player.m_20148_());
         if (!player.m_9236_().m_5776_()) {
             applyModifiers(player);
         }
@@ -47,7 +49,7 @@ public class KizilGiantForm {
     }
 
     public static void deactivate(Player player) {
-        active = false;
+        activePlayers.remove(player.m_20148_());
         if (!player.m_9236_().m_5776_()) {
             removeModifiers(player);
         }
@@ -59,7 +61,7 @@ public class KizilGiantForm {
      * comes back on the next tick.
      */
     public static void onTick(Player player) {
-        if (!active) return;
+        if (!isActive(player)) return;
         if (!player.m_9236_().m_5776_()) {
             applyModifiers(player);
             // Health above the maximum is clamped on every tick as well as on removal.
@@ -80,7 +82,8 @@ public class KizilGiantForm {
 
     /**
      * Each modifier is removed by its UUID before being added, so repeated calls keep exactly one
-     * copy per attribute instead of stacking.
+     * copy per attribute instead of stacking. They are transient, so they are not saved with the
+     * player, as the form itself is not.
      */
     private static void applyModifiers(Player player) {
         // Only clear the scale modifier; it is never re-added
@@ -93,7 +96,7 @@ public class KizilGiantForm {
         AttributeInstance hpAttr = player.m_21051_(Attributes.f_22276_);
         if (hpAttr != null) {
             hpAttr.m_22120_(HEALTH_UUID);
-            hpAttr.m_22125_(new AttributeModifier(HEALTH_UUID,
+            hpAttr.m_22118_(new AttributeModifier(HEALTH_UUID,
                 "kizil_giant_health", 400.0, AttributeModifier.Operation.ADDITION));
         }
 
@@ -101,7 +104,7 @@ public class KizilGiantForm {
         AttributeInstance atkAttr = player.m_21051_(Attributes.f_22281_);
         if (atkAttr != null) {
             atkAttr.m_22120_(ATTACK_UUID);
-            atkAttr.m_22125_(new AttributeModifier(ATTACK_UUID,
+            atkAttr.m_22118_(new AttributeModifier(ATTACK_UUID,
                 "kizil_giant_attack", 30.0, AttributeModifier.Operation.ADDITION));
         }
 
@@ -110,7 +113,7 @@ public class KizilGiantForm {
         if (speedAttr != null) {
             // MULTIPLY_TOTAL with 0.5 multiplies the final value by 1.5, e.g. 0.1 becomes 0.15.
             speedAttr.m_22120_(SPEED_UUID);
-            speedAttr.m_22125_(new AttributeModifier(SPEED_UUID,
+            speedAttr.m_22118_(new AttributeModifier(SPEED_UUID,
                 "kizil_giant_speed", 0.5, AttributeModifier.Operation.MULTIPLY_TOTAL));
         }
     }

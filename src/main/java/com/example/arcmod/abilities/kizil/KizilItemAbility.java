@@ -76,12 +76,12 @@ public class KizilItemAbility {
         }
 
         // Item'ı 64 adet yap (miktarı değiştir)
-        held.m_41764_(FILL_COUNT);
+        held.m_41764_(Math.min(FILL_COUNT, held.m_41741_()));
 
-        // The held stack was changed in place just above: its count becomes 64 whatever it was
-        // before, and no new stack is made.
+        // The held stack was changed in place just above: its count becomes 64, or the item's
+        // smaller stack size, whatever it was before, and no new stack is made.
         player.m_36335_().m_41524_(Items.f_42127_, COOLDOWN_TICKS);
-        player.m_5661_(Component.m_237113_("§cMadde oluşturuldu! (" + FILL_COUNT + " adet)"), true);
+        player.m_5661_(Component.m_237113_("§cMadde oluşturuldu! (" + held.m_41613_() + " adet)"), true);
         // All three abilities play the same sound at different pitches: 1.5 here, 2.0 for copy,
         // 0.5 for mass duplicate.
         player.m_9236_().m_5594_(null, player.m_20183_(), SoundEvents.f_11871_, SoundSource.PLAYERS, 1.0f, 1.5f);
@@ -108,7 +108,8 @@ public class KizilItemAbility {
         // The copy keeps the held stack's data but has count 1. The held stack itself is not
         // changed.
         copy.m_41764_(COPY_COUNT);
-        player.m_150109_().m_150079_(copy);
+        // What the inventory has no room for is dropped at the player's feet.
+        if (!player.m_150109_().m_150079_(copy)) player.m_36176_(copy, false);
 
         player.m_36335_().m_41524_(Items.f_42127_, COOLDOWN_TICKS);
         player.m_5661_(Component.m_237113_("§cEşya kopyalandı! (+" + COPY_COUNT + ")"), true);
@@ -134,7 +135,7 @@ public class KizilItemAbility {
         ItemStack massCopy = held.m_41777_();
         // Always adds 8, independent of how many items the held stack has.
         massCopy.m_41764_(MASS_DUPLICATE_COUNT);
-        player.m_150109_().m_150079_(massCopy);
+        if (!player.m_150109_().m_150079_(massCopy)) player.m_36176_(massCopy, false);
 
         player.m_36335_().m_41524_(Items.f_42127_, COOLDOWN_TICKS);
         player.m_5661_(Component.m_237113_("§cToplu çoğaltma! (+" + MASS_DUPLICATE_COUNT + ")"), true);

@@ -198,8 +198,8 @@ public class KizilSpidersAbility {
     }
 
     /**
-     * Returns the nearest live non-player in a 40-block cube around the spider, excluding itself
-     * and the owner, or null when there is none.
+     * Returns the nearest live non-player in a 40-block cube around the spider, excluding itself,
+     * the owner and owned spiders, or null when there is none.
      */
     private static LivingEntity findTargetNearSpider(Spider spider, Player owner) {
         Level level = spider.m_9236_();
@@ -211,12 +211,13 @@ public class KizilSpidersAbility {
                 e -> e.m_6084_()
                         && e != spider
                         && e != owner
+                        && !(e instanceof Spider s && isOwnedSpider(s))
                         && !(e instanceof Player)); // Oyunculara saldırma
 
         LivingEntity closest = null;
         double closestDist = Double.MAX_VALUE;
         for (LivingEntity e : candidates) {
-            // Diğer örümcekler de hedef olabilir
+            // Diğer örümcekler de hedef olabilir (sahipli olanlar hariç)
             double dist = spider.m_20270_(e);
             if (dist < closestDist) { closestDist = dist; closest = e; }
         }
@@ -233,8 +234,8 @@ public class KizilSpidersAbility {
         // first whose block passes the first check and whose block below passes the second.
         for (double d = 0; d <= 10.0; d += 1.0) {
             Vec3 pos = eyePos.m_165921_(end, d / 10.0);
-            // The int cast truncates toward zero, so a coordinate of -0.5 maps to block 0, not -1.
-            BlockPos blockPos = new BlockPos((int)pos.f_82479_, (int)pos.f_82480_, (int)pos.f_82481_);
+            // floor before the cast makes negative coordinates round down: -0.5 maps to block -1.
+            BlockPos blockPos = new BlockPos((int)Math.floor(pos.f_82479_), (int)Math.floor(pos.f_82480_), (int)Math.floor(pos.f_82481_));
             if (level.m_8055_(blockPos).m_60795_() && level.m_8055_(blockPos.m_7495_()).m_60804_(level, blockPos.m_7495_())) {
                 return blockPos;
             }

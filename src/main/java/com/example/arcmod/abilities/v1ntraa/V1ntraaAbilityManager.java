@@ -4,6 +4,10 @@ import com.example.arcmod.capabilities.ModCapabilities;
 import com.example.arcmod.network.ModNetwork;
 
 import java.util.List;
+import java.util.Map;
+import java.util.Set;
+import java.util.UUID;
+import java.util.concurrent.ConcurrentHashMap;
 
 import net.minecraft.client.Minecraft;
 import net.minecraft.core.BlockPos;
@@ -28,13 +32,13 @@ import net.minecraft.world.phys.Vec3;
 public class V1ntraaAbilityManager {
 
     // Uçuş durumu
-    private static boolean flightActive = false;
+    private static final Set<UUID> flightPlayers = ConcurrentHashMap.newKeySet();
 
-    // Dev form
-    private static boolean giantActive = false;
-    private static int giantTicks = 0;
+    // Dev form: the ticks left per player UUID, present only while the form is on
+    private static final Map<UUID, Integer> giantTicks = new ConcurrentHashMap<>();
     /**
-     * Counted down once per server tick, so 300 ticks is 15 seconds at 20 ticks per second.
+     * Counted down once per server tick of its player, so 300 ticks is 15 seconds at 20 ticks per
+     * second.
      */
     private static final int GIANT_DURATION = 300;
 
@@ -42,12 +46,12 @@ public class V1ntraaAbilityManager {
         return ModCapabilities.getV1ntraa(player).isV1ntraa();
     }
 
-    public static boolean isFlightActive() {
-        return flightActive;
+    public static boolean isFlightActive(Player player) {
+        return flightPlayers.contains(player.m_20148_());
     }
 
-    public static boolean isGiantActive() {
-        return giantActive;
+    public static boolean isGiantActive(Player player) {
+        return giantTicks.containsKey(player.m_20148_());
     }
 
     public static void onTick(Player player) {
@@ -70,17 +74,21 @@ public class V1ntraaAbilityManager {
             player.m_20301_(player.m_6062_());
         }
 
+        // Sürekli iksir efektleri. They last 40 ticks and are reapplied every tick, so they never
+        // lapse while the flag holds.
+        player.m_7292_(new MobEffectInstance(MobEffects.f_19611_, 40, 0, false, false));
+        player.m_7292_(new MobEffectInstance(MobEffects.f_19596_, 40, 0, false, false));
+
         // ── Can regen (pasif, yavaş) ─────────────────────────────────────
         if (player.f_19797_ % 100 == 0 && player.m_21223_() < player.m_21233_()) {
             player.m_21153_(Math.min(player.m_21223_() + 1.0f, player.m_21233_()));
         }
 
         // Dev form süresi dolunca geri dön
-        if (giantActive) {
+        if (isGiantActive(player)) {
             // Reverting needs a ServerPlayer, so for other Player types the counter keeps falling
             // below 0 and the form stays active.
-            giantTicks--;
-            if (giantTicks <= 0) {
+            if (giantTicks.merge(player.m_20148_(), -1, Integer::sum) <= 0) {
                 if (player instanceof ServerPlayer sp) {
                     revertGiant(sp);
                 }
@@ -89,18 +97,14 @@ public class V1ntraaAbilityManager {
     }
 
     /**
-     * The effects last 40 ticks and are reapplied every tick, so they never lapse while the flag
-     * holds.
+     * The flight key is sent as 304, so the server, which holds the flight permission, toggles it.
      */
     private static void handleClient(Player player) {
-        // Sürekli iksir efektleri
         Minecraft.m_91087_();
-        player.m_7292_(new MobEffectInstance(MobEffects.f_19611_, 40, 0, false, false));
-        player.m_7292_(new MobEffectInstance(MobEffects.f_19596_, 40, 0, false, false));
 
         // Key input kontrolü (client taraf)
         if (V1ntraaKeyMappings.FLIGHT_KEY.m_90859_()) {
-            toggleFlight(player);
+            ModNetwork.sendV1ntraaToggle(304);
         }
         if (V1ntraaKeyMappings.GIANT_KEY.m_90859_()) {
             ModNetwork.sendV1ntraaToggle(300);
@@ -116,7 +120,7 @@ public class V1ntraaAbilityManager {
         }
 
         // Uçuş aktifken hareket güncelle
-        if (flightActive) {
+        if (isFlightActive(player)) {
             // Flight flags are reapplied each tick while flight is active.
             player.m_150110_().f_35935_ = true;
             player.m_150110_().f_35936_ = true;
@@ -127,7 +131,7 @@ public class V1ntraaAbilityManager {
     // ── Server-side ability handlers ──────────────────────────────────────
 
     public static void handleToggle(ServerPlayer player, int abilityId, float value) {
-        // The capability is checked again on the server. IDs outside 300–303 are ignored.
+        // The capability is checked again on the server. IDs outside 300–304 are ignored.
         if (!isV1ntraa(player)) return;
 
         switch (abilityId) {
@@ -135,11 +139,13 @@ public class V1ntraaAbilityManager {
             case 301 -> throwLightning(player);
             case 302 -> teleport(player);
             case 303 -> telekinesis(player);
+            case 304 -> toggleFlight(player);
         }
     }
 
     private static void toggleFlight(Player player) {
-        flightActive = !flightActive;
+        boolean flightActive = !flightPlayers.remove(player.m_20148_());
+        if (flightActive) flightPlayers.add(player.m_20148_());
         player.m_150110_().f_35935_ = flightActive;
         player.m_150110_().f_35936_ = flightActive;
         player.m_6885_();
@@ -152,11 +158,10 @@ public class V1ntraaAbilityManager {
      * For example, 20 becomes 40.
      */
     private static void toggleGiantForm(ServerPlayer player) {
-        if (giantActive) {
+        if (isGiantActive(player)) {
             revertGiant(player);
         } else {
-            giantActive = true;
-            giantTicks = GIANT_DURATION;
+            giantTicks.put(player.m_20148_(), GIANT_DURATION);
             // Dev form: can + hasarı artır
             player.m_21051_(Attributes.f_22276_).m_22100_(60.0D);
             player.m_21153_(Math.min(player.m_21223_() + 20.0f, 60.0f));
@@ -171,8 +176,7 @@ public class V1ntraaAbilityManager {
      * Base values are set to fixed 20 and 1, not to whatever they were before giant form.
      */
     private static void revertGiant(ServerPlayer player) {
-        giantActive = false;
-        giantTicks = 0;
+        giantTicks.remove(player.m_20148_());
         player.m_21051_(Attributes.f_22276_).m_22100_(20.0D);
         if (player.m_21223_() > 20.0f) player.m_21153_(20.0f);
         player.m_21051_(Attributes.f_22281_).m_22100_(1.0D);
@@ -216,6 +220,12 @@ public class V1ntraaAbilityManager {
         // example, -0.5 floors to -1 but casts to 0.
         BlockPos blockPos = new BlockPos((int) Math.floor(targetPos.f_82479_), (int) Math.floor(targetPos.f_82480_),
             (int) Math.floor(targetPos.f_82481_));
+        // A block hit lands on the floor of the space in front of the hit face, whichever face it
+        // is, so never inside the hit block.
+        if (result instanceof BlockHitResult blockHit) {
+            blockPos = blockHit.m_82425_().m_121945_(blockHit.m_82434_());
+            targetPos = Vec3.m_82539_(blockPos);
+        }
         // The teleport is aborted if either checked block passes this test.
         if (level.m_8055_(blockPos).m_60804_(level, blockPos)
             || level.m_8055_(blockPos.m_7494_()).m_60804_(level, blockPos.m_7494_())) return;
@@ -260,17 +270,16 @@ public class V1ntraaAbilityManager {
 
     public static void onTransform(Player player) {
         // Only the flags are reset here. The player's flight abilities are left as they are.
-        flightActive = false;
-        giantActive = false;
-        giantTicks = 0;
+        flightPlayers.remove(player.m_20148_());
+        giantTicks.remove(player.m_20148_());
     }
 
     public static void onRevert(Player player) {
         // Giant form is undone only on the server. Flight is cleared on both sides.
-        if (giantActive && player instanceof ServerPlayer sp) {
+        if (isGiantActive(player) && player instanceof ServerPlayer sp) {
             revertGiant(sp);
         }
-        flightActive = false;
+        flightPlayers.remove(player.m_20148_());
         player.m_150110_().f_35935_ = false;
         player.m_150110_().f_35936_ = false;
         player.m_6885_();

@@ -4,6 +4,7 @@ package net.minecraft.world.entity;
 import java.util.*;
 import javax.annotation.Nullable;
 import net.minecraft.core.BlockPos;
+import net.minecraft.nbt.CompoundTag;
 import net.minecraft.world.damagesource.DamageSource;
 import net.minecraft.world.damagesource.DamageTypes;
 import net.minecraft.world.effect.MobEffect;
@@ -56,6 +57,19 @@ public class LivingEntity extends Entity {
     /** Host: death (health is 0); the body is removed after 20 ticks (players stay until respawned). */
     protected void die(DamageSource source) { m_20095_(); }
     @Override protected void burn() { m_6469_(m_269291_().source(DamageTypes.f_268468_), 1f); }
+
+    /** Host save: each attribute (base value and permanent modifiers) under "Attributes", as the game saves them. */
+    @Override public CompoundTag saveWithoutId(CompoundTag tag) {
+        CompoundTag saved = new CompoundTag();
+        attributes.forEach((a, i) -> saved.put(a.toString(), i.save()));
+        tag.put("Attributes", saved);
+        return super.saveWithoutId(tag);
+    }
+    @Override public void load(CompoundTag tag) {
+        CompoundTag saved = tag.getCompound("Attributes");
+        attributes.forEach((a, i) -> { if (saved.contains(a.toString())) i.load(saved.getCompound(a.toString())); });
+        super.load(tag);
+    }
 
     // ---- effects ----
     /** addEffect: a weaker or shorter instance of a present effect does not replace it. */

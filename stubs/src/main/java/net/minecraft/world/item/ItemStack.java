@@ -40,7 +40,8 @@ public final class ItemStack {
     /** Forge: asks the item whether it can do the tool action. */
     public boolean canPerformAction(ToolAction action) { return m_41720_().canPerformAction(this, action); }
 
-    public int getMaxStackSize() { return m_41720_().getMaxStackSize(); }
+    /** getMaxStackSize. */
+    public int m_41741_() { return m_41720_().getMaxStackSize(); }
 
     /** Host: same item on both (counts ignored), as stacks merge in an inventory. */
     public static boolean isSameItem(ItemStack a, ItemStack b) { return a.m_41720_() == b.m_41720_(); }

@@ -7,6 +7,8 @@ import javax.annotation.Nullable;
 import net.minecraft.core.BlockPos;
 import net.minecraft.core.Direction;
 import net.minecraft.core.particles.ParticleOptions;
+import net.minecraft.resources.ResourceKey;
+import net.minecraft.resources.ResourceLocation;
 import net.minecraft.server.MinecraftServer;
 import net.minecraft.sounds.SoundEvent;
 import net.minecraft.sounds.SoundEvents;
@@ -41,6 +43,12 @@ public class Level implements BlockGetter {
     public final List<Vec3> explosions = new ArrayList<>();
 
     protected Level(boolean isClientSide) { this.isClientSide = isClientSide; }
+
+    /** Host: the one dimension, the overworld, that both the server's and the client's level show. */
+    private static final ResourceKey<Level> OVERWORLD = ResourceKey.m_135785_(
+            ResourceKey.createRegistryKey(new ResourceLocation("dimension")), new ResourceLocation("overworld"));
+    /** dimension. */
+    public ResourceKey<Level> m_46472_() { return OVERWORLD; }
 
     /** isClientSide. */
     public boolean m_5776_() { return isClientSide; }

@@ -23,6 +23,8 @@ public class BlockHitResult extends HitResult {
 
     /** getBlockPos. */
     public BlockPos m_82425_() { return blockPos; }
+    /** getDirection: the side of the block the ray entered through. */
+    public Direction m_82434_() { return direction; }
 
     @Override public Type m_6662_() { return miss ? Type.MISS : Type.BLOCK; }
 }

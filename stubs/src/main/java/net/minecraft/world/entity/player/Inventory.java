@@ -20,14 +20,14 @@ public class Inventory {
         if (s.m_41619_()) return false;
         for (ItemStack it : items)
             if (!it.m_41619_() && ItemStack.isSameItem(it, s)) {
-                int n = Math.min(s.m_41613_(), it.getMaxStackSize() - it.m_41613_());
+                int n = Math.min(s.m_41613_(), it.m_41741_() - it.m_41613_());
                 if (n > 0) { it.grow(n); s.shrink(n); }
                 if (s.m_41619_()) return true;
             }
         for (int i = 0; i < items.size() && !s.m_41619_(); i++)
             if (items.get(i).m_41619_()) {
                 ItemStack part = s.m_41777_();
-                part.m_41764_(Math.min(s.m_41613_(), s.getMaxStackSize()));
+                part.m_41764_(Math.min(s.m_41613_(), s.m_41741_()));
                 items.set(i, part);
                 s.shrink(part.m_41613_());
             }

@@ -31,6 +31,8 @@ public class Player extends LivingEntity {
     public ItemCooldowns m_36335_() { return cooldowns; }
     /** onUpdateAbilities: no flying without mayfly. */
     public void m_6885_() { if (!abilities.f_35936_) abilities.f_35935_ = false; }
+    /** drop: throws the stack out at the player's feet (the level records it as a drop). */
+    public void m_36176_(ItemStack stack, boolean includeThrowerName) { if (!level.m_5776_()) level.popped(m_20183_(), stack); }
     /** displayClientMessage: a plain player has no client (ServerPlayer and LocalPlayer deliver it). */
     public void m_5661_(Component message, boolean actionBar) {}
 

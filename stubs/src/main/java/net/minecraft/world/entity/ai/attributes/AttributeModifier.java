@@ -13,6 +13,7 @@ public class AttributeModifier {
 
     public AttributeModifier(UUID id, String name, double amount, Operation operation) { this.id = id; this.name = name; this.amount = amount; this.operation = operation; }
     public UUID getId() { return id; }
+    public String getName() { return name; }
     public double getAmount() { return amount; }
     public Operation getOperation() { return operation; }
     @Override public String toString() { return name + " " + operation + " " + amount; }
