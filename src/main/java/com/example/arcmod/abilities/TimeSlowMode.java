@@ -103,7 +103,7 @@ public class TimeSlowMode {
                 // becomes 0.1 after one tick and 0.01 after two.
                 entity.m_20256_(motion.m_82490_(SLOW_FACTOR));
                 entity.f_19864_ = true;
-            } else if (entity instanceof net.minecraft.world.entity.projectile.Projectile proj) {
+            } else if (entity instanceof Projectile proj) {
                 // Ensure projectiles also slow mid-air if they enter range (a moving one is
                 // slowed once, above)
                 proj.m_20256_(proj.m_20184_().m_82490_(SLOW_FACTOR));
@@ -125,7 +125,7 @@ public class TimeSlowMode {
             double x = player.m_20185_() + Math.cos(angle) * dist;
             double z = player.m_20189_() + Math.sin(angle) * dist;
             player.m_9236_().m_7106_(
-                    net.minecraft.core.particles.ParticleTypes.f_123789_,
+                    ParticleTypes.f_123789_,
                     x, player.m_20186_() + 1 + Math.random() * 3, z,
                     0, 0, 0
             );

@@ -34,7 +34,7 @@ public class ModBlocks {
     // Kizil Kod Cevheri - yalnizca netherite kazmayla kazilir
         public static final RegistryObject<Block> KIZIL_KOD_CEVHER =
             BLOCKS.register("kizil_kod_cevher",
-                () -> new com.example.arcmod.blocks.KizilCevherBlock(
+                () -> new KizilCevherBlock(
                     BlockBehaviour.Properties.m_284310_()
                         .m_284180_(MapColor.f_283816_)
                         .m_60913_(5f, 6f)
@@ -59,7 +59,7 @@ public class ModBlocks {
     // Elektrik Blok - isik seviyesi 15, temas eden canlilara efekt verir
     public static final RegistryObject<Block> ELEKTRIK_BLOK =
             BLOCKS.register("elektrik_blok",
-                    () -> new com.example.arcmod.blocks.ElectricBlock(
+                    () -> new ElectricBlock(
                             BlockBehaviour.Properties.m_284310_()
                                     .m_284180_(MapColor.f_283906_)
                                     .m_60913_(5f, 6f)

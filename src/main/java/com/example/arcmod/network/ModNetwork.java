@@ -120,15 +120,15 @@ public class ModNetwork {
      * Only the target client learns the new flag, so other clients' copies of that player stay as
      * they were.
      */
-    public static void sendKizilSync(boolean isKizilAdam, net.minecraft.server.level.ServerPlayer target) {
+    public static void sendKizilSync(boolean isKizilAdam, ServerPlayer target) {
         CHANNEL.send(PacketDistributor.PLAYER.with(() -> target), new KizilSyncPacket(isKizilAdam));
     }
     
-    public static void sendLavaSync(boolean isLava8891, net.minecraft.server.level.ServerPlayer target) {
+    public static void sendLavaSync(boolean isLava8891, ServerPlayer target) {
         CHANNEL.send(PacketDistributor.PLAYER.with(() -> target), new LavaSyncPacket(isLava8891));
     }
     
-    public static void sendV1ntraaSync(boolean isV1ntraa, net.minecraft.server.level.ServerPlayer target) {
+    public static void sendV1ntraaSync(boolean isV1ntraa, ServerPlayer target) {
         CHANNEL.send(PacketDistributor.PLAYER.with(() -> target), new V1ntraaSyncPacket(isV1ntraa));
     }
     
@@ -140,7 +140,7 @@ public class ModNetwork {
         CHANNEL.sendToServer(new V1ntraaAbilityTogglePacket(abilityId, value));
     }
     
-    public static void sendBeratu77Sync(boolean isBeratu77, net.minecraft.server.level.ServerPlayer target) {
+    public static void sendBeratu77Sync(boolean isBeratu77, ServerPlayer target) {
         CHANNEL.send(PacketDistributor.PLAYER.with(() -> target), new Beratu77SyncPacket(isBeratu77));
     }
 }

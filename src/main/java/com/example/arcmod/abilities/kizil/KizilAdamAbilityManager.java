@@ -29,7 +29,7 @@ public class KizilAdamAbilityManager {
     public static void toggleFriendlyFire(Player player) {
         friendlyFire = !friendlyFire;
         player.m_5661_(
-            net.minecraft.network.chat.Component.m_237113_(
+            Component.m_237113_(
                 friendlyFire ? "§aFriendly Fire: ACIK" : "§cFriendly Fire: KAPALI"
             ), true
         );
@@ -153,7 +153,7 @@ public class KizilAdamAbilityManager {
                 long window = mc.m_91268_().m_85439_();
                 // Moves the cursor to half of each window dimension, so menu navigation starts
                 // from the centre.
-                org.lwjgl.glfw.GLFW.glfwSetCursorPos(window,
+                GLFW.glfwSetCursorPos(window,
                     mc.m_91268_().m_85441_() / 2.0,
                     mc.m_91268_().m_85442_() / 2.0);
             }
@@ -170,8 +170,7 @@ public class KizilAdamAbilityManager {
 
         // Alt + LMB executes the selected attack
         long window = mc.m_91268_().m_85439_();
-        boolean altDown = org.lwjgl.glfw.GLFW.glfwGetKey(window,
-            org.lwjgl.glfw.GLFW.GLFW_KEY_LEFT_ALT) == org.lwjgl.glfw.GLFW.GLFW_PRESS;
+        boolean altDown = GLFW.glfwGetKey(window, GLFW.GLFW_KEY_LEFT_ALT) == GLFW.GLFW_PRESS;
         boolean leftClick = mc.f_91066_.f_92096_.m_90857_();
         // hasSelection is never cleared by closing the menu. After the menu has been opened once,
         // Alt+LMB fires the last selection.
@@ -201,7 +200,7 @@ public class KizilAdamAbilityManager {
         menuOpen = false;
         KizilAttackSelection.hideOverlay();
         // Grab the mouse cursor again for looking around, unless a screen has it
-        net.minecraft.client.Minecraft mc = net.minecraft.client.Minecraft.m_91087_();
+        Minecraft mc = Minecraft.m_91087_();
         // Null checks let closeMenu be called before the client or its mouse handler exists.
         if (mc != null && mc.f_91067_ != null && mc.f_91080_ == null) {
             mc.f_91067_.m_91601_();

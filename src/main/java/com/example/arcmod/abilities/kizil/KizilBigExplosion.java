@@ -78,7 +78,7 @@ public class KizilBigExplosion {
         // for the blaster.
         player.m_36335_().m_41524_(Items.f_42127_, 50);
         player.m_5661_(
-            net.minecraft.network.chat.Component.m_237113_("§c§lKizil Buyuk Patlama!"),
+            Component.m_237113_("§c§lKizil Buyuk Patlama!"),
             true
         );
     }

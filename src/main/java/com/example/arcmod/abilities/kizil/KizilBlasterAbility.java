@@ -30,12 +30,12 @@ public class KizilBlasterAbility {
         // either way.
         if (explosive) {
             player.m_5661_(
-                net.minecraft.network.chat.Component.m_237113_("§c§lKizil Blaster Patlayici!"),
+                Component.m_237113_("§c§lKizil Blaster Patlayici!"),
                 true
             );
         } else {
             player.m_5661_(
-                net.minecraft.network.chat.Component.m_237113_("§4Kizil Blaster"),
+                Component.m_237113_("§4Kizil Blaster"),
                 true
             );
         }

@@ -123,7 +123,7 @@ public class KizilSpidersAbility {
     public static void tickSpiders(Level level) {
         if (level.m_5776_()) return;
 
-        Iterator<java.util.Map.Entry<UUID, List<Spider>>> iter = ownerSpiders.entrySet().iterator();
+        Iterator<Map.Entry<UUID, List<Spider>>> iter = ownerSpiders.entrySet().iterator();
         while (iter.hasNext()) {
             var entry = iter.next();
             UUID ownerUUID = entry.getKey();
