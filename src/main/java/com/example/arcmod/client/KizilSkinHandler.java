@@ -31,7 +31,7 @@ public class KizilSkinHandler {
         if (!isKizilAdam(player)) return;
 
         // Hide the vanilla model parts so only the custom layer is visible
-        PlayerModel<?> model = (PlayerModel<?>) event.getRenderer().m_7200_();
+        PlayerModel<?> model = event.getRenderer().m_7200_();
         // The renderer's model is shared by every player it draws, so these flags carry over to
         // later players.
         model.f_102808_.f_104207_ = false;
@@ -54,7 +54,7 @@ public class KizilSkinHandler {
         if (!isKizilAdam(player)) return;
 
         // Restore visibility
-        PlayerModel<?> model = (PlayerModel<?>) event.getRenderer().m_7200_();
+        PlayerModel<?> model = event.getRenderer().m_7200_();
         // Restores all twelve parts hidden in Pre, so the next player using this renderer draws
         // normally.
         model.f_102808_.f_104207_ = true;

@@ -7,7 +7,6 @@ import com.example.arcmod.client.renderer.KizilKodBladeRenderer;
 import com.example.arcmod.client.renderer.KodAtesiRenderer;
 import com.example.arcmod.entities.ModEntities;
 
-import net.minecraft.world.entity.EntityType;
 import net.minecraftforge.api.distmarker.Dist;
 import net.minecraftforge.client.event.EntityRenderersEvent;
 import net.minecraftforge.eventbus.api.SubscribeEvent;
@@ -26,10 +25,10 @@ public class ModEntityRenderers {
      */
     @SubscribeEvent
     public static void registerRenderers(EntityRenderersEvent.RegisterRenderers event) {
-        event.registerEntityRenderer((EntityType) ModEntities.ELECTRIC_BALL.get(), ElectricBallRenderer::new);
-        event.registerEntityRenderer((EntityType) ModEntities.ENGRAM.get(), EngramRenderer::new);
-        event.registerEntityRenderer((EntityType) ModEntities.KIZIL_KOD_BLADE.get(), KizilKodBladeRenderer::new);
-        event.registerEntityRenderer((EntityType) ModEntities.KIZIL_BLASTER.get(), KizilBlasterRenderer::new);
-        event.registerEntityRenderer((EntityType) ModEntities.KOD_ATESI.get(), KodAtesiRenderer::new);
+        event.registerEntityRenderer(ModEntities.ELECTRIC_BALL.get(), ElectricBallRenderer::new);
+        event.registerEntityRenderer(ModEntities.ENGRAM.get(), EngramRenderer::new);
+        event.registerEntityRenderer(ModEntities.KIZIL_KOD_BLADE.get(), KizilKodBladeRenderer::new);
+        event.registerEntityRenderer(ModEntities.KIZIL_BLASTER.get(), KizilBlasterRenderer::new);
+        event.registerEntityRenderer(ModEntities.KOD_ATESI.get(), KodAtesiRenderer::new);
     }
 }

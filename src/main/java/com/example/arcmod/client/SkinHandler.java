@@ -2,7 +2,6 @@ package com.example.arcmod.client;
 
 import com.example.arcmod.abilities.InvisibilityMode;
 
-import net.minecraft.client.renderer.entity.RenderLayerParent;
 import net.minecraft.client.renderer.entity.player.PlayerRenderer;
 import net.minecraft.world.entity.EquipmentSlot;
 import net.minecraft.world.entity.player.Player;
@@ -59,6 +58,6 @@ public class SkinHandler {
 
     // Oyuncu renderer'ına özel gövde katmanını ekler
     public static void addBeratu77Layer(PlayerRenderer playerRenderer) {
-        playerRenderer.m_115326_(new Beratu77BodyLayer((RenderLayerParent) playerRenderer));
+        playerRenderer.m_115326_(new Beratu77BodyLayer(playerRenderer));
     }
 }

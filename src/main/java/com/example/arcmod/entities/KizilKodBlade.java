@@ -3,6 +3,7 @@ package com.example.arcmod.entities;
 import com.example.arcmod.abilities.kizil.KizilAdamAbilityManager;
 
 import net.minecraft.core.particles.ParticleTypes;
+import net.minecraft.world.entity.Entity;
 import net.minecraft.world.entity.EntityType;
 import net.minecraft.world.entity.LivingEntity;
 import net.minecraft.world.entity.projectile.ThrowableProjectile;
@@ -46,7 +47,7 @@ public class KizilKodBlade extends ThrowableProjectile {
             }
             result.m_82443_().m_6469_(this.m_269291_().m_269425_(), 8.0F);
             // Ziplama - oyuncuyu hedefe gotur
-            LivingEntity owner = (LivingEntity) this.m_19749_();
+            Entity owner = this.m_19749_();
             if (owner != null) {
                 // Damage is applied before the move, so the target is hit before the owner lands
                 // on it.
@@ -70,7 +71,7 @@ public class KizilKodBlade extends ThrowableProjectile {
         super.m_8060_(result);
         if (!this.m_9236_().m_5776_()) {
             // Ziplama - duvara ziplama
-            LivingEntity owner = (LivingEntity) this.m_19749_();
+            Entity owner = this.m_19749_();
             if (owner != null) {
                 // The move goes to the exact hit point (m_82450_), not to the block position, so
                 // the owner ends at the struck face.

@@ -4,7 +4,6 @@ import com.example.arcmod.entities.KizilBlaster;
 import com.example.arcmod.entities.ModEntities;
 
 import net.minecraft.network.chat.Component;
-import net.minecraft.world.entity.EntityType;
 import net.minecraft.world.entity.player.Player;
 import net.minecraft.world.item.Items;
 import net.minecraft.world.level.Level;
@@ -15,7 +14,7 @@ public class KizilBlasterAbility {
         Level level = player.m_9236_();
 
         KizilBlaster blaster = new KizilBlaster(
-                (EntityType) ModEntities.KIZIL_BLASTER.get(), player, level);
+                ModEntities.KIZIL_BLASTER.get(), player, level);
         // The blaster is aimed from the player's current rotation, using the fixed arguments 0.0,
         // 2.0 and 0.0.
         blaster.m_37251_(player, player.m_146909_(), player.m_146908_(), 0.0f, 2.0f, 0.0f);

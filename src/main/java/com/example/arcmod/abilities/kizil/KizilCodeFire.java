@@ -4,7 +4,6 @@ import com.example.arcmod.entities.KodAtesi;
 import com.example.arcmod.entities.ModEntities;
 
 import net.minecraft.network.chat.Component;
-import net.minecraft.world.entity.EntityType;
 import net.minecraft.world.entity.player.Player;
 import net.minecraft.world.item.Items;
 import net.minecraft.world.level.Level;
@@ -17,7 +16,7 @@ public class KizilCodeFire {
      */
     public static void launch(Player player) {
         Level level = player.m_9236_();
-        KodAtesi fire = new KodAtesi((EntityType) ModEntities.KOD_ATESI.get(), player, level);
+        KodAtesi fire = new KodAtesi(ModEntities.KOD_ATESI.get(), player, level);
         fire.m_37251_(player, player.m_146909_(), player.m_146908_(), 0.0F, 2.5F, 0.0F);
         level.m_7967_(fire);
         if (!level.m_5776_()) {

@@ -109,18 +109,16 @@ public class KizilEntityAbility {
 
         // Get target entity
         Entity target = getNearestEntity(player, 10.0);
-        if (target == null || !(target instanceof LivingEntity)) {
+        if (!(target instanceof LivingEntity)) {
             player.m_5661_(Component.m_237113_("§cGeçerli hedef bulunamadı!"), true);
             return;
         }
-
-        LivingEntity livingTarget = (LivingEntity) target;
 
         // Dismount first, then ride the target
         if (player.m_20159_()) {
             player.m_8127_();
         }
-        player.m_7998_(livingTarget, true);
+        player.m_7998_(target, true);
 
         player.m_36335_().m_41524_(Items.f_42127_, COOLDOWN_TICKS);
         player.m_5661_(Component.m_237113_("§cBirleşme aktif! (30 saniye)"), true);

@@ -57,7 +57,7 @@ public class KizilGlitch {
             List<Entity> nearby = player.m_9236_().m_6443_(Entity.class, player.m_20191_().m_82400_(RADIUS),
                     e -> e instanceof Player p
                             && (KizilAdamAbilityManager.isFriendlyFire() || p != player)
-                            && !isKizil((Player) p));
+                            && !isKizil(p));
 
             for (Entity e : nearby) {
                 if (e instanceof Player target) {

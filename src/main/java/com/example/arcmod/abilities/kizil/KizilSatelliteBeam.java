@@ -6,7 +6,6 @@ import net.minecraft.core.particles.DustParticleOptions;
 import net.minecraft.core.particles.ParticleTypes;
 import net.minecraft.network.chat.Component;
 import net.minecraft.server.level.ServerLevel;
-import net.minecraft.world.entity.Entity;
 import net.minecraft.world.entity.LivingEntity;
 import net.minecraft.world.entity.player.Player;
 import net.minecraft.world.item.Items;
@@ -97,7 +96,7 @@ public class KizilSatelliteBeam {
         }
 
         // Patlama — güçlü
-        level.m_254849_((Entity) null, groundX, groundY, groundZ, 4.0f, Level.ExplosionInteraction.TNT);
+        level.m_254849_(null, groundX, groundY, groundZ, 4.0f, Level.ExplosionInteraction.TNT);
 
         // Same cooldown key as the other Kızıl abilities.
         player.m_36335_().m_41524_(Items.f_42127_, COOLDOWN_TICKS);
