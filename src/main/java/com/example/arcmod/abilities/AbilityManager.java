@@ -104,9 +104,6 @@ public class AbilityManager {
     }
 
     private static void handleClient(Player player) {
-        Minecraft mc = Minecraft.m_91087_();
-        Options opts = mc.f_91066_;
-
         // Passive ability effects
         handlePassiveEffects(player);
 

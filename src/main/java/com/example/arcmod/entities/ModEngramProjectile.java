@@ -61,7 +61,7 @@ public class ModEngramProjectile extends ThrowableProjectile {
             if (result.m_82443_() instanceof LivingEntity living) {
                 // Durations are in ticks: 400 is 20 seconds and 200 is 10.
                 int duration = explosive ? 400 : 200;
-                int slowLevel = explosive ? 255 : 255; // max slow
+                int slowLevel = 255; // max slow
                 
                 living.m_7292_(new MobEffectInstance(MobEffects.f_19597_, duration, slowLevel, false, true));
                 living.m_7292_(new MobEffectInstance(MobEffects.f_19610_, duration, 0, false, true));

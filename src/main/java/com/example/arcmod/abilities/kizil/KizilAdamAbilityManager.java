@@ -6,7 +6,6 @@ import com.example.arcmod.client.KizilKeyMappings;
 import com.example.arcmod.network.ModNetwork;
 
 import net.minecraft.client.Minecraft;
-import net.minecraft.client.Options;
 import net.minecraft.core.particles.DustParticleOptions;
 import net.minecraft.network.chat.Component;
 import net.minecraft.world.entity.player.Player;
@@ -59,9 +58,6 @@ public class KizilAdamAbilityManager {
     // ── Client tick ───────────────────────────────────────────────────────────
 
     private static void handleClient(Player player) {
-        Minecraft mc      = Minecraft.m_91087_();
-        Options   opts    = mc.f_91066_;
-
         // ── Passive effects ───────────────────────────────────────────────────
         handlePassiveEffects(player);
 

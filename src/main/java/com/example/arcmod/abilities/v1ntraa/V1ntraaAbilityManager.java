@@ -9,7 +9,6 @@ import java.util.Set;
 import java.util.UUID;
 import java.util.concurrent.ConcurrentHashMap;
 
-import net.minecraft.client.Minecraft;
 import net.minecraft.core.BlockPos;
 import net.minecraft.network.chat.Component;
 import net.minecraft.server.level.ServerPlayer;
@@ -100,8 +99,6 @@ public class V1ntraaAbilityManager {
      * The flight key is sent as 304, so the server, which holds the flight permission, toggles it.
      */
     private static void handleClient(Player player) {
-        Minecraft.m_91087_();
-
         // Key input kontrolü (client taraf)
         if (V1ntraaKeyMappings.FLIGHT_KEY.m_90859_()) {
             ModNetwork.sendV1ntraaToggle(304);
