@@ -8,6 +8,8 @@ import net.minecraftforge.client.event.RegisterKeyMappingsEvent;
 import net.minecraftforge.eventbus.api.SubscribeEvent;
 import net.minecraftforge.fml.common.Mod;
 
+import org.lwjgl.glfw.GLFW;
+
 /**
  * Client-only and on the mod bus. The fields stay null until this event fires, and handleClient
  * reads them.
@@ -28,22 +30,22 @@ public class V1ntraaKeyMappings {
 
     @SubscribeEvent
     public static void registerKeyBindings(RegisterKeyMappingsEvent event) {
-        // The numbers are default KEYSYM codes, and players can rebind them. All five mappings
-        // share one category.
+        // These are the default keys, and players can rebind them. All five mappings share one
+        // category.
         LIGHTNING_KEY = new KeyMapping("key.v1ntraa.lightning",
-            InputConstants.Type.KEYSYM, 89, "category.v1ntraa.abilities");
+            InputConstants.Type.KEYSYM, GLFW.GLFW_KEY_Y, "category.v1ntraa.abilities");
 
         TELEPORT_KEY = new KeyMapping("key.v1ntraa.teleport",
-            InputConstants.Type.KEYSYM, 80, "category.v1ntraa.abilities");
+            InputConstants.Type.KEYSYM, GLFW.GLFW_KEY_P, "category.v1ntraa.abilities");
 
         TELEKINESIS_KEY = new KeyMapping("key.v1ntraa.telekinesis",
-            InputConstants.Type.KEYSYM, 79, "category.v1ntraa.abilities");
+            InputConstants.Type.KEYSYM, GLFW.GLFW_KEY_O, "category.v1ntraa.abilities");
 
         FLIGHT_KEY = new KeyMapping("key.v1ntraa.flight",
-            InputConstants.Type.KEYSYM, 73, "category.v1ntraa.abilities");
+            InputConstants.Type.KEYSYM, GLFW.GLFW_KEY_I, "category.v1ntraa.abilities");
 
         GIANT_KEY = new KeyMapping("key.v1ntraa.giant",
-            InputConstants.Type.KEYSYM, 67, "category.v1ntraa.abilities");
+            InputConstants.Type.KEYSYM, GLFW.GLFW_KEY_C, "category.v1ntraa.abilities");
 
         // Each mapping must be registered here to appear in the controls list.
         event.register(LIGHTNING_KEY);
