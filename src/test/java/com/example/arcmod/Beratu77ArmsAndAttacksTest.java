@@ -18,7 +18,7 @@ import org.junit.jupiter.api.Order;
 import org.junit.jupiter.api.Test;
 import org.junit.jupiter.api.TestMethodOrder;
 
-/** Jobs 8 and 9: electric arms, the V attack menu, and the menu's wrap-around. */
+/** Electric arms, the V attack menu, and the menu's wrap-around. */
 @TestMethodOrder(MethodOrderer.OrderAnnotation.class)
 class Beratu77ArmsAndAttacksTest {
 
@@ -36,7 +36,7 @@ class Beratu77ArmsAndAttacksTest {
         wheel(notchesDown, () -> AttackSelection.getSelected() == expectedSelection);
     }
 
-    // Job 8: B opens the arms; a left click hurts the living entity in front by 6 (packet 4).
+    // B opens the arms; a left click hurts the living entity in front by 6 (packet 4).
     @Test
     @Order(1)
     void armsClickHurtsEntityInFrontOnServer() {
@@ -48,7 +48,7 @@ class Beratu77ArmsAndAttacksTest {
         spider.m_146870_();
     }
 
-    // Job 9: holding V shows the three attacks; one notch up selects the ball; Alt+click fires it (12).
+    // Holding V shows the three attacks; one notch up selects the ball; Alt+click fires it (12).
     @Test
     @Order(2)
     void menuShowsAttacksScrollSelectsAltClickFires() {

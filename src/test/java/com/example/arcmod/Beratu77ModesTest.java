@@ -28,7 +28,7 @@ import org.junit.jupiter.api.Test;
 import org.junit.jupiter.api.TestMethodOrder;
 import org.lwjgl.glfw.GLFW;
 
-/** Jobs 4, 5, 6, 7 and 25: Beratu77's passive and its Z / X modes. */
+/** Beratu77's passive and its Z / X modes. */
 @TestMethodOrder(MethodOrderer.OrderAnnotation.class)
 class Beratu77ModesTest {
 
@@ -48,7 +48,7 @@ class Beratu77ModesTest {
         return spider(player().m_20185_() + dx, player().m_20186_(), player().m_20189_());
     }
 
-    // Job 5: one Z tap (resolved 300 ms after release) turns speed mode on, Up raises the level, Z turns it off.
+    // One Z tap (resolved 300 ms after release) turns speed mode on, Up raises the level, Z turns it off.
     @Test
     @Order(1)
     void speedModeOnOneTapLevelsWithUpArrowOffOnNextTap() throws InterruptedException {
@@ -104,7 +104,7 @@ class Beratu77ModesTest {
         tick(1);
     }
 
-    // Job 25: arcmod:active on the reactor item follows speed mode.
+    // The arcmod:active property of the reactor item follows speed mode.
     @Test
     @Order(4)
     void activePropertyFollowsSpeedMode() {
@@ -119,7 +119,7 @@ class Beratu77ModesTest {
         assertEquals(0f, active.call(stack, mc().level, client(), 0));
     }
 
-    // Job 6: Z twice within 300 ms with the reactor worn slows moving entities within 50 blocks to a tenth.
+    // Z twice within 300 ms with the reactor worn slows moving entities within 50 blocks to a tenth.
     @Test
     @Order(5)
     void timeSlowWhileReactorWornEndsWhenTakenOff() {
@@ -140,7 +140,7 @@ class Beratu77ModesTest {
         assertEquals(1.0, near.m_20184_().f_82479_, 1e-9);
     }
 
-    // Job 7: X makes the player invisible, kept each tick, with no hand or arm drawn.
+    // X makes the player invisible, kept each tick, with no hand or arm drawn.
     @Test
     @Order(6)
     void invisibilityKeptEachTickAndHandHidden() {
@@ -157,7 +157,7 @@ class Beratu77ModesTest {
         assertTrue(mc().armDrawn);
     }
 
-    // Job 4: health (boosted too), air, fire and fall distance kept; the boost goes once reverted.
+    // Health (boosted too), air, fire and fall distance kept; the boost goes once reverted.
     @Test
     @Order(7)
     void passiveKeepsPlayerWholeAndBoostDroppedOnRevert() {

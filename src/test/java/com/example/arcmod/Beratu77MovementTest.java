@@ -7,10 +7,10 @@ import net.minecraft.core.BlockPos;
 import net.minecraft.world.level.block.Blocks;
 import org.junit.jupiter.api.Test;
 
-/** Job 10: Beratu77's charged jump, water running and swimming. */
+/** Beratu77's charged jump, water running and swimming. */
 class Beratu77MovementTest {
 
-    // Job 10: double-tapped and held space charges the jump; still water under the player turns
+    // Double-tapped and held space charges the jump; still water under the player turns
     // to ice that melts back within 60 ticks; in water, holding jump pushes the player along its look.
     @Test
     void chargedJumpWaterRunningAndSwimming() throws InterruptedException {

@@ -26,10 +26,10 @@ import net.minecraft.world.level.levelgen.placement.InSquarePlacement;
 import net.minecraft.world.level.levelgen.placement.PlacementModifier;
 import org.junit.jupiter.api.Test;
 
-/** Jobs 20, 21 and 26: the mod's blocks, the arc fragment and the ore placement chain. */
+/** The mod's blocks, the arc fragment and the ore placement chain. */
 class BlocksAndItemsTest {
 
-    // Job 20: standing on elektrik_blok gives speed and haste for 60 ticks.
+    // Standing on elektrik_blok gives speed and haste for 60 ticks.
     @Test
     void electricBlockGivesEffectsWhenSteppedOn() {
         BlockPos under = player().m_20183_().m_7495_();
@@ -55,7 +55,7 @@ class BlocksAndItemsTest {
         }
     }
 
-    // Job 20: a netherite pickaxe mines kizil_kod_cevher, which drops a kizil_fragment.
+    // A netherite pickaxe mines kizil_kod_cevher, which drops a kizil_fragment.
     @Test
     void netheritePickaxeMinesOreForFragment() {
         BlockPos pos = new BlockPos(5, level().groundY(), 5);
@@ -74,7 +74,7 @@ class BlocksAndItemsTest {
         assertEquals(drops, level().drops.size());
     }
 
-    // Job 21: a Beratu77 player eating the arc fragment gets 12000 ticks of saturation; its tooltip has three lines.
+    // A Beratu77 player eating the arc fragment gets 12000 ticks of saturation; its tooltip has three lines.
     @Test
     void arcFragmentFeedsBeratu77() {
         chat("/donus_u77 beratu77");
@@ -105,7 +105,7 @@ class BlocksAndItemsTest {
         }
     }
 
-    // Job 26: count 1, in square, the given height rule, biome filter, in that order.
+    // Count 1, in square, the given height rule, biome filter, in that order.
     @Test
     void orePlacementChainOrder() {
         PlacementModifier height = HeightRangePlacement.uniform(-64, 32);

@@ -10,7 +10,7 @@ import net.minecraft.world.entity.player.Player;
 import org.junit.jupiter.api.AfterEach;
 import org.junit.jupiter.api.Test;
 
-/** Jobs 2 and 3: /donus_u77 and the saved character flags, with the command's rules. */
+/** /donus_u77 and the saved character flags, with the command's rules. */
 class CharacterCommandTest {
 
     @AfterEach
@@ -24,7 +24,7 @@ class CharacterCommandTest {
                 ModCapabilities.getV1ntraa(p).isV1ntraa(), ModCapabilities.getBeratu77(p).isBeratu77()};
     }
 
-    // Job 2: transforming sets the flag, syncs all four to the client, runs the lava hook, shows the message.
+    // Transforming sets the flag, syncs all four to the client, runs the lava hook, shows the message.
     @Test
     void transformSetsSyncsAndRunsHook() {
         ModCapabilities.getKizil(client()).setKizilAdam(true); // stale client state the syncs must clear
@@ -72,7 +72,7 @@ class CharacterCommandTest {
         assertFalse(ModCapabilities.getKizil(player()).isKizilAdam());
     }
 
-    // Job 3: each of the four flags survives a save/load round trip.
+    // Each of the four flags survives a save/load round trip.
     @Test
     void flagsSurviveSaveAndLoad() {
         String[] names = {"kizil", "lava", "v1ntraa", "beratu77"};

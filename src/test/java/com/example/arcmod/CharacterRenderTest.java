@@ -15,7 +15,7 @@ import net.minecraft.resources.ResourceLocation;
 import org.junit.jupiter.api.AfterEach;
 import org.junit.jupiter.api.Test;
 
-/** Jobs 15, 18 and 23: how the characters are drawn on the client, and the glitch particle. */
+/** How the characters are drawn on the client, and the glitch particle. */
 class CharacterRenderTest {
 
     private static ResourceLocation tex(String name) {
@@ -34,7 +34,7 @@ class CharacterRenderTest {
     @AfterEach
     void revert() { chat("/donus_u77 kaldir"); }
 
-    // Job 15: a Kizil player's vanilla parts are hidden, the kizil_adam layer drawn, the parts shown again after.
+    // A Kizil player's vanilla parts are hidden, the kizil_adam layer drawn, the parts shown again after.
     @Test
     void kizilSkinReplacesThePlayerModel() {
         ResourceLocation skin = client().getSkinTextureLocation();
@@ -50,7 +50,7 @@ class CharacterRenderTest {
         }
     }
 
-    // Job 18: Lava8891, V1ntraa and Beratu77 each draw their own texture over the player, no other's.
+    // Lava8891, V1ntraa and Beratu77 each draw their own texture over the player, no other's.
     @Test
     void eachCharacterLayerDrawsOnlyForItsCharacter() {
         String[][] chars = {{"lava", "lava8891"}, {"v1ntraa", "v1ntraa"}, {"beratu77", "beratu77"}};
@@ -67,7 +67,7 @@ class CharacterRenderTest {
         }
     }
 
-    // Jobs 15 and 18: a character's layer crouches with the player's body.
+    // A character's layer crouches with the player's body.
     @Test
     void layersFollowACrouchingBody() {
         for (String[] c : new String[][] {{"lava", "lava8891"}, {"v1ntraa", "v1ntraa"}, {"beratu77", "beratu77"}}) {
@@ -91,7 +91,7 @@ class CharacterRenderTest {
         assertFalse(IntStream.range(24, 48).allMatch(i -> Arrays.equals(standing.get(i), crouching.get(i))));
     }
 
-    // Job 23: the glitch aura spawns glitch particles on the client through GlitchParticle.Provider; they fade out.
+    // The glitch aura spawns glitch particles on the client through GlitchParticle.Provider; they fade out.
     @Test
     void glitchParticleFadesOverItsLife() {
         chat("/donus_u77 kizil_adam");

@@ -11,7 +11,7 @@ import net.minecraft.world.level.block.Blocks;
 import net.minecraft.world.level.block.state.BlockState;
 import org.junit.jupiter.api.Test;
 
-/** Jobs 14 and 19: 256 blocks placed in one chunk, with both sides of each threshold. */
+/** 256 blocks placed in one chunk, with both sides of each threshold. */
 class ChunkThresholdTest {
 
     /** The i-th block (0..255) of a one-layer 16x16 square on the ground of chunk (cx, 0). */
@@ -27,7 +27,7 @@ class ChunkThresholdTest {
         return messages().stream().filter(m -> m.contains(message)).count();
     }
 
-    // Job 14: the 256th kizil_kod_cevher_blok in a chunk makes the placer Kizil Adam (255 is not enough).
+    // The 256th kizil_kod_cevher_blok in a chunk makes the placer Kizil Adam (255 is not enough).
     @Test
     void kizilBlocksTransformAt256() {
         mc();
@@ -43,7 +43,7 @@ class ChunkThresholdTest {
         chat("/donus_u77 kaldir");
     }
 
-    // Job 19: 256 diamond blocks transform the chunk once; it reverts only when the count is back at 0.
+    // 256 diamond blocks transform the chunk once; it reverts only when the count is back at 0.
     @Test
     void diamondChunkTransformsAndReverts() {
         String on = "256 Elmas Bloğu tamamlandı!", off = "Arc güçleri devre dışı kaldı!";

@@ -20,7 +20,7 @@ import org.junit.jupiter.api.Order;
 import org.junit.jupiter.api.Test;
 import org.junit.jupiter.api.TestMethodOrder;
 
-/** Job 12 (Kizil attacks), the shared cooldown, the spider cap. */
+/** Kizil attacks, the shared cooldown, the spider cap. */
 @TestMethodOrder(MethodOrderer.OrderAnnotation.class)
 class KizilAttacksTest {
 
@@ -55,7 +55,7 @@ class KizilAttacksTest {
         tick(2);
     }
 
-    // Job 12: hold G (overlay), scroll, Alt + left click fires the selection; attack packets
+    // Hold G (overlay), scroll, Alt + left click fires the selection; attack packets
     @Test
     @Order(1)
     void keysAndAttackPacketsFireTheKizilAttacks() {

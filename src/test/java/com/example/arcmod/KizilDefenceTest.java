@@ -16,7 +16,7 @@ import net.minecraft.world.level.block.Blocks;
 import org.junit.jupiter.api.BeforeAll;
 import org.junit.jupiter.api.Test;
 
-/** Job 13 (Kizil immunity) and job 24 (owned spiders). */
+/** Kizil immunity and owned spiders. */
 class KizilDefenceTest {
 
     @BeforeAll
@@ -30,7 +30,7 @@ class KizilDefenceTest {
         return p.m_21223_() < p.m_21233_();
     }
 
-    // Job 13: on fire and under water with no air, a Kizil player keeps full health and one who is
+    // On fire and under water with no air, a Kizil player keeps full health and one who is
     // not Kizil loses health to both; each of the nine listed damage types is cancelled.
     @Test
     void kizilIsImmuneToTheNineListedDamageTypes() {
@@ -69,7 +69,6 @@ class KizilDefenceTest {
         player().m_21153_(player().m_21233_());
     }
 
-    // Job 24
     @Test
     void ownedSpidersSpareTheirOwnerAndGoWhenFarAway() {
         ModNetwork.sendKizilAttack(207);

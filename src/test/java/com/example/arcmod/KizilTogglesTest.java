@@ -22,7 +22,7 @@ import org.junit.jupiter.api.Order;
 import org.junit.jupiter.api.Test;
 import org.junit.jupiter.api.TestMethodOrder;
 
-/** Job 11 (Kizil toggles), friendly fire, red weapon with giant form. */
+/** Kizil toggles, friendly fire, red weapon with giant form. */
 @TestMethodOrder(MethodOrderer.OrderAnnotation.class)
 class KizilTogglesTest {
 
@@ -99,7 +99,6 @@ class KizilTogglesTest {
         assertEquals(health, p.m_21233_(), 1e-6);
     }
 
-    // Job 11
     @Test
     @Order(4)
     void keysAndTogglePacketsSwitchTheKizilModes() {

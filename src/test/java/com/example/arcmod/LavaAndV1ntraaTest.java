@@ -20,7 +20,7 @@ import net.minecraftforge.network.NetworkEvent;
 import org.junit.jupiter.api.AfterEach;
 import org.junit.jupiter.api.Test;
 
-/** Jobs 16 (Lava8891) and 17 (V1ntraa): the characters' server ticks and V1ntraa's keys. */
+/** Lava8891 and V1ntraa: the characters' server ticks and V1ntraa's keys. */
 class LavaAndV1ntraaTest {
 
     @AfterEach
@@ -29,7 +29,7 @@ class LavaAndV1ntraaTest {
         player().moveTo(0.5, level().groundY(), 0.5, 0, 0);
     }
 
-    // Job 16: transform refills to 40; each server tick clears fire, stops sinking in lava, x5 speed with a sword; revert drops both.
+    // Transform refills to 40; each server tick clears fire, stops sinking in lava, x5 speed with a sword; revert drops both.
     @Test
     void lavaFormTicks() {
         ServerPlayer sp = player();
@@ -62,7 +62,7 @@ class LavaAndV1ntraaTest {
         sp.setItemSlot(EquipmentSlot.MAINHAND, ItemStack.EMPTY);
     }
 
-    // Job 17: V1ntraa's passive server tick and the I, C, Y, P, O keys.
+    // V1ntraa's passive server tick and the I, C, Y, P, O keys.
     @Test
     void v1ntraaKeysAndPassives() {
         ServerPlayer sp = player();

@@ -19,7 +19,7 @@ import net.minecraftforge.registries.ForgeRegistries;
 import net.minecraftforge.registries.IForgeRegistry;
 import org.junit.jupiter.api.Test;
 
-/** Job 1: what the loader makes of the mod. */
+/** What the loader makes of the mod. */
 class ModLoadingTest {
 
     private static long arcmodEntries(IForgeRegistry<?> registry) {

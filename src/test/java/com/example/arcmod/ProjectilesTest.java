@@ -17,7 +17,7 @@ import net.minecraft.world.entity.monster.Spider;
 import org.junit.jupiter.api.AfterEach;
 import org.junit.jupiter.api.Test;
 
-/** Job 22: the five projectiles, fired by the attacks that launch them. */
+/** The five projectiles, fired by the attacks that launch them. */
 class ProjectilesTest {
 
     /** A spider (16 health) floating in the shot's path, 5 blocks in front of the player. */
@@ -47,7 +47,7 @@ class ProjectilesTest {
         player().m_20095_();
     }
 
-    // Job 22: each projectile's hit on a living target.
+    // Each projectile's hit on a living target.
     @Test
     void eachProjectileHitsAsItsClassSays() {
         ServerPlayer sp = player();
